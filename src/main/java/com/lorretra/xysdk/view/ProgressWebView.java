@@ -1,0 +1,57 @@
+package com.lorretra.xysdk.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AbsoluteLayout;
+import android.widget.ProgressBar;
+
+import com.lorretra.xysdk.tools.ResourceUtils;
+
+public class ProgressWebView extends WebView {
+
+	private ProgressBar progressBar;
+
+	public ProgressWebView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+		progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, 3,0, 0));
+		Drawable drawable = getResources().getDrawable(ResourceUtils.getIdByName(context.getApplicationContext(), "drawable","xysdk_webview_proress_shape"));
+		progressBar.setProgressDrawable(drawable);
+		addView(progressBar);
+		setWebViewClient(new WebViewClient() {
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				view.loadUrl(url);
+				return true;
+			}
+		});
+		setWebChromeClient(new ProgressChromeClient());
+	}
+
+	@Override
+	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+		AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) progressBar.getLayoutParams();
+		lp.x = l;
+		lp.y = t;
+		progressBar.setLayoutParams(lp);
+		super.onScrollChanged(l, t, oldl, oldt);
+	}
+
+	public class ProgressChromeClient extends WebChromeClient {
+		@Override
+		public void onProgressChanged(WebView view, int newProgress) {
+			if (newProgress == 100) {
+				progressBar.setVisibility(GONE);
+			} else {
+				if (progressBar.getVisibility() == GONE) {
+					progressBar.setVisibility(VISIBLE);
+				}
+				progressBar.setProgress(newProgress);
+			}
+			super.onProgressChanged(view, newProgress);
+		}
+	}
+}
