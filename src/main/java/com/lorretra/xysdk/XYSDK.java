@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.lorretra.xysdk.activity.SdkCenterActivity;
 import com.lorretra.xysdk.activity.SdkUserCenterActivity;
 import com.lorretra.xysdk.bean.PayItem;
+import com.lorretra.xysdk.config.ApiCallbacks;
 import com.lorretra.xysdk.config.ConfigConstants;
 import com.lorretra.xysdk.config.ServerApi;
 import com.lorretra.xysdk.config.XySdkConfig;
@@ -189,10 +190,10 @@ public class XYSDK {
                     }
                 }
 
-                PayItemHolder.payItemArray = new PayItem[count];
+                PayItemHolder.payItems = new PayItem[count];
                 for (int j = 0; j < payItems.size(); j++) {
                     if (payItems.get(j) != null) {
-                        PayItemHolder.payItemArray[j] = payItems.get(j);
+                        PayItemHolder.payItems[j] = payItems.get(j);
                     }
                 }
             } catch (Exception e) {
@@ -539,8 +540,8 @@ public class XYSDK {
      * @param timeout       超时时间
      */
     public static void initSDK(Activity activity, GameParamInfo gameParam, InitCallbackListener initCallback, LoginCallbackListener loginCallback, int timeout) {
-        initSDK(activity, gameParam, initCallback, loginCallback);
         XySdkConfig.requestTimeout = timeout;
+        initSDK(activity, gameParam, initCallback, loginCallback);
     }
 
     /**
@@ -550,8 +551,8 @@ public class XYSDK {
      */
     public static void initSDK(Activity activity, GameParamInfo gameParam, InitCallbackListener initCallback, LoginCallbackListener loginCallback, int timeout,
                                SignStateChangeListener sharedPreLog) {
-        initSDK(activity, gameParam, initCallback, loginCallback);
         XySdkConfig.requestTimeout = timeout;
+        initSDK(activity, gameParam, initCallback, loginCallback);
         XySdkConfig.signStateListener = sharedPreLog;
     }
 

@@ -197,8 +197,9 @@ public class GuoPanSdk extends BaseChannelSdk {
         mInitObsv = new IGPSDKInitObsv() {
             @Override
             public void onInitFinish(GPSDKInitResult gpsdkInitResult) {
-                // Reports success with code 1 and an InitResult built with false, whatever
-                // gpsdkInitResult contains.
+                // Reports success with code 1 and an InitResult built with false, only when the GP
+                // init succeeded (a refused init, e.g. intercepted by the GP server, sends nothing).
+                if (gpsdkInitResult.mInitErrCode != 0) return;
                 N7277SDK.getInstance().onResult(1, "GuoPan SDK init success");
                 InitResult initResult = new InitResult(false);
                 N7277SDK.getInstance().onInitResult(initResult);

@@ -23,7 +23,7 @@ public final class ApiStatusManager {
     public List<String> calledApis = new ArrayList<>(10);
 
     public static void checkLaunchActivity(Activity activity) {
-        List<Integer> skipCheckChannelList = Arrays.asList(0, 59, 38);
+        List<String> skipCheckChannelList = Arrays.asList("0", "59", "38");
         if (!skipCheckChannelList.contains(ChannelConfig.params.getCurrChannel())) {
             SdkLogger.log(new Object[]{"channel(" + ChannelConfig.params.getCurrChannel() + ") 不需要检查Activity"});
             return;

@@ -9,6 +9,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -42,14 +43,15 @@ public final class ApiTester {
                     try {
                         String result = testApi(api);
                         if (result != null && finished.compareAndSet(false, true)) {
+                            // report first: cancelling below interrupts this task too
+                            N7277Log.dLog("ApiTester","Success Api"+result);
+                            callback.onResult(result, null);
                             // 成功找到可用API，取消其他任务
                             for (Future<?> f : futures) {
                                 if (f != null && !f.isDone()) {
                                     f.cancel(true);
                                 }
                             }
-                            N7277Log.dLog("ApiTester","Success Api"+result);
-                            callback.onResult(result, null);
                         }
                     } catch (Exception e) {
                         // 忽略单个API测试异常
@@ -67,7 +69,7 @@ public final class ApiTester {
                         if (!f.isDone()) {
                             f.get(); // 等待所有任务完成
                         }
-                    } catch (InterruptedException | ExecutionException e) {
+                    } catch (InterruptedException | ExecutionException | CancellationException e) {
                         // 忽略
                     }
                 }

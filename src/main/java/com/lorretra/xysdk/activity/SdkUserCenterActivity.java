@@ -30,7 +30,7 @@ import com.lorretra.xysdk.view.FloatWindowManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import ApiCallbacks.FragmentChangeListener;
+import com.lorretra.xysdk.config.ApiCallbacks.FragmentChangeListener;
 
 public class SdkUserCenterActivity extends FragmentActivity implements FragmentChangeListener {
 
@@ -247,8 +247,8 @@ public class SdkUserCenterActivity extends FragmentActivity implements FragmentC
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.remove(fr).commit();
 
-        if (!fragmentStack.isEmpty() && !(fr instanceof PersistentFragment)) {
-            BaseFragment2 fragmentInfoPackage = fragmentStack.get(fragmentStack.size() - 1);
+        if (fragmentStack.contains(fr) && !(fr instanceof PersistentFragment)) {
+            BaseFragment2 fragmentInfoPackage = fr;
             fragmentStack.remove(fragmentInfoPackage);
             if (fragmentInfoPackage instanceof PayFragment && this.paymentFragment == null) {
                 ((PayFragment) fragmentInfoPackage).onPayCallback();
@@ -302,7 +302,7 @@ public class SdkUserCenterActivity extends FragmentActivity implements FragmentC
         super.onCreate(savedInstanceState);
         pageType = getIntent().getIntExtra("type", -1);
         ArrayList<String> nextPageId = getIntent().getStringArrayListExtra("nextPage");
-        linkUrl = getIntent().getStringExtra("link");
+        linkUrl = nextPageId != null && !nextPageId.isEmpty() ? nextPageId.get(0) : getIntent().getStringExtra("link");
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN
                 , WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -316,7 +316,7 @@ public class SdkUserCenterActivity extends FragmentActivity implements FragmentC
         super.onNewIntent(intent);
         pageType = intent.getIntExtra("type", -1);
         ArrayList<String> nextPageId = intent.getStringArrayListExtra("nextPage");
-        linkUrl = intent.getStringExtra("link");
+        linkUrl = nextPageId != null && !nextPageId.isEmpty() ? nextPageId.get(0) : intent.getStringExtra("link");
         if (pageType == 1) {
             showPaymentCenter();
         } else {

@@ -39,6 +39,7 @@ import com.lorretra.xysdk.tools.AccountStore;
 import java.net.URLDecoder;
 import com.lorretra.xysdk.bean.AppDetailResult;
 import com.lorretra.xysdk.bean.AppListResult;
+import com.lorretra.xysdk.download.DownloadService;
 import com.lorretra.xysdk.bean.DrawTaskBean;
 import com.lorretra.xysdk.bean.FloatMsgBean;
 import com.lorretra.xysdk.bean.GameDetailEntity;
@@ -50,7 +51,7 @@ import com.lorretra.xysdk.bean.HomeBannerBean;
 import com.lorretra.xysdk.bean.IdInfoBean;
 import com.lorretra.xysdk.bean.LevelListResultBean;
 import com.lorretra.xysdk.bean.LevelResultBean;
-import com.lorretra.xysdk.config.RequestCallbacks.ResultCallback;
+import com.lorretra.xysdk.config.ApiCallbacks.ResultCallback;
 import java.io.BufferedInputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -158,7 +159,7 @@ public class ServerApi {
      * 账号登录，成功时回调返回服务器的原始字符串
      */
     public static void accountLogin(final String account, final String password,
-                                    final RequestCallbacks.ResultCallback callback) {
+                                    final ApiCallbacks.ResultCallback callback) {
 
         new Thread(new Runnable() {
 
@@ -271,7 +272,7 @@ public class ServerApi {
      * 绑定手机，成功时回调返回解析后的结果
      */
     public static void bindPhone(final String smsCode, final String phoneNumber,
-                                 final RequestCallbacks.ResultCallback callback) {
+                                 final ApiCallbacks.ResultCallback callback) {
 
         new Thread(new Runnable() {
 
@@ -318,12 +319,12 @@ public class ServerApi {
     /**
      * 预约游戏（download 为 1），成功时回调返回预约数
      */
-    public static void bookGame(final String gameCode, final RequestCallbacks.ResultCallback callback) {
+    public static void bookGame(final String gameCode, final ApiCallbacks.ResultCallback callback) {
         ServerApi.bookGame(gameCode, 1, callback);
     }
 
     public static void bookGame(final String gameCode, final int autodownload,
-                                final RequestCallbacks.ResultCallback callback) {
+                                final ApiCallbacks.ResultCallback callback) {
 
         new Thread(new Runnable() {
 
@@ -363,7 +364,7 @@ public class ServerApi {
     }
 
     public static void cancelAccount(final String userName, final String passwd, final String smsCode,
-                                     final RequestCallbacks.ResultCallback resultCallback) {
+                                     final ApiCallbacks.ResultCallback resultCallback) {
 
         new Thread(new Runnable() {
             @Override
@@ -468,7 +469,7 @@ public class ServerApi {
      * 修改密码，成功时回调返回解析后的结果
      */
     public static void changePassword(final String oldPassword, final String newPassword,
-                                      final RequestCallbacks.ResultCallback callback) {
+                                      final ApiCallbacks.ResultCallback callback) {
 
         new Thread(new Runnable() {
 
@@ -859,7 +860,12 @@ public class ServerApi {
                     stringStringTreeMap.put("sign", sign);
                     Gson gson = new Gson();
                     String aboutUs = gson.toJson(stringStringTreeMap);
-                    HttpUtils.requestHttp(new URI(XySdkConfig.downloadGameUrl),aboutUs);
+                    String result = HttpUtils.requestHttp(new URI(XySdkConfig.downloadGameUrl),aboutUs);
+                    // 应答带回游戏的安装包，交给下载服务在后台下载
+                    AppListResult appListResult = gson.fromJson(result, AppListResult.class);
+                    if (appListResult != null && appListResult.getApp() != null && !appListResult.getApp().isEmpty()) {
+                        DownloadService.download(XySdkConfig.currentActivity, appListResult.getApp().get(0), bookingNo);
+                    }
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -3979,7 +3985,7 @@ public class ServerApi {
         }).start();
     }
 
-    public static void requestAllGiftCode(final String gameId, final String imgcode, final String sessionid, final String subPackageName, final String limitAppId, final Callbacks.ResultCallback callback) {
+    public static void requestAllGiftCode(final String gameId, final String imgcode, final String sessionid, final String subPackageName, final String limitAppId, final ApiCallbacks.ResultCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -4030,7 +4036,7 @@ public class ServerApi {
         }).start();
     }
 
-    public static void requestAllTicket(final String limitAppId, final Callbacks.ResultCallback callback) {
+    public static void requestAllTicket(final String limitAppId, final ApiCallbacks.ResultCallback callback) {
         new Thread(new Runnable() {
 
             @Override
@@ -4078,7 +4084,7 @@ public class ServerApi {
         }).start();
     }
 
-    public static void requestGiftCode(final String giftId, final String imgcode, final String sessionid, final String limitAppId, final Callbacks.ResultCallback callback) {
+    public static void requestGiftCode(final String giftId, final String imgcode, final String sessionid, final String limitAppId, final ApiCallbacks.ResultCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -4128,7 +4134,7 @@ public class ServerApi {
         }).start();
     }
 
-    public static void requestGiftList(final int start, final int size, final Callbacks.ResultCallback callback) {
+    public static void requestGiftList(final int start, final int size, final ApiCallbacks.ResultCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -4175,7 +4181,7 @@ public class ServerApi {
         }).start();
     }
 
-    public static void requestNewestGameGift(final Callbacks.ResultCallback callback) {
+    public static void requestNewestGameGift(final ApiCallbacks.ResultCallback callback) {
         new Thread(new Runnable() {
 
             @Override
@@ -4219,7 +4225,7 @@ public class ServerApi {
         }).start();
     }
 
-    public static void requestTicket(final String ticketId, final String limitAppId, final Callbacks.ResultCallback callback) {
+    public static void requestTicket(final String ticketId, final String limitAppId, final ApiCallbacks.ResultCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -4267,7 +4273,7 @@ public class ServerApi {
         }).start();
     }
 
-    public static void requestTicketMonthLy(final String ticketId, final String appId, final String appSecret, final Callbacks.ResultCallback callback) {
+    public static void requestTicketMonthLy(final String ticketId, final String appId, final String appSecret, final ApiCallbacks.ResultCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -4315,7 +4321,7 @@ public class ServerApi {
         }).start();
     }
 
-    public static void requestWechatLoginQrCode(final Callbacks.ResultCallback callback) {
+    public static void requestWechatLoginQrCode(final ApiCallbacks.ResultCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -4397,7 +4403,7 @@ public class ServerApi {
         }).start();
     }
 
-    public static void resetPwd(String password, String phoneNumber, String smsCode, HttpCallback.ResultCallback resultCallback) {
+    public static void resetPwd(String password, String phoneNumber, String smsCode, ApiCallbacks.ResultCallback resultCallback) {
         new Thread(new Runnable() {
             public void run() {
                 try {
@@ -4464,7 +4470,7 @@ public class ServerApi {
         }).start();
     }
 
-    public static void saveIdInfo(String name, String idNumber, HttpCallback.ResultCallback resultCallback) {
+    public static void saveIdInfo(String name, String idNumber, ApiCallbacks.ResultCallback resultCallback) {
         new Thread(new Runnable() {
             public void run() {
                 try {
@@ -4536,7 +4542,7 @@ public class ServerApi {
         }).start();
     }
 
-    public static void sendChangeSms(String phoneNumber, String type, HttpCallback.ResultCallback resultCallback) {
+    public static void sendChangeSms(String phoneNumber, String type, ApiCallbacks.ResultCallback resultCallback) {
         new Thread(new Runnable() {
             public void run() {
                 try {
@@ -4611,7 +4617,7 @@ public class ServerApi {
         }).start();
     }
 
-    public static void sendSms(String phoneNumber, String type, HttpCallback.ResultCallback resultCallback) {
+    public static void sendSms(String phoneNumber, String type, ApiCallbacks.ResultCallback resultCallback) {
         new Thread(new Runnable() {
             public void run() {
                 try {
@@ -4707,7 +4713,7 @@ public class ServerApi {
         }).start();
     }
 
-    public static void thirdPartyLogin(String accessToken, String openId, String loginType, HttpCallback.ResultCallback resultCallback) {
+    public static void thirdPartyLogin(String accessToken, String openId, String loginType, ApiCallbacks.ResultCallback resultCallback) {
         new Thread(new Runnable() {
             public void run() {
                 try {

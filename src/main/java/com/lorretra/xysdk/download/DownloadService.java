@@ -5,13 +5,16 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.IBinder;
 import android.widget.RemoteViews;
 
+import com.lorretra.xysdk.bean.AppBean;
 import com.lorretra.xysdk.tools.FunctionHelper;
 import com.lorretra.xysdk.tools.ImageLoader;
 import com.lorretra.xysdk.tools.ResourceUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -66,6 +69,7 @@ public class DownloadService extends Service {
         @Override
         public void onFailed(String packageName, String downloadFrom) {
             notificationManager.cancel(notifyIds.get(packageName));
+            downloadTasks.remove(packageName);
             broadcastIntent.setAction("download_fail");
             broadcastIntent.putExtra("packageName", packageName);
             broadcastIntent.putExtra("downloadFrom", downloadFrom);
@@ -81,17 +85,16 @@ public class DownloadService extends Service {
             DownloadInfo downloadInfoQuery = downloadDao.queryData(currentDownload.getPackageName());
             //下载过，未完成
             if (downloadInfoQuery != null) {
-                DownloadTask downloadTask = downloadTasks.get(currentDownload.getPackageName());
+                DownloadTask downloadTask = new DownloadTask(downloadInfoQuery, downloadListener, downloadDao);
+                downloadTasks.put(downloadInfoQuery.getPackageName(), downloadTask);
+                notifyIds.put(downloadInfoQuery.getPackageName(), downloadInfoQuery.getNotifyId());
+                showNotificationProgress(getApplicationContext(), downloadInfoQuery.getAppName(), downloadInfoQuery);
                 downloadExecutor.execute(downloadTask);
-
-
             } else {
                 // 数据库中插入一条下载记录；
                 downloadDao.insert(currentDownload);
                 // 生成一个下载任务
                 DownloadTask downloadTask = new DownloadTask(currentDownload, downloadListener, downloadDao);
-                // 执行下载任务
-                downloadExecutor.submit(downloadTask);
                 // 从数据库中，查询notifyId并赋值给当前下载信息；
                 int notifyId = downloadDao.queryNotifyId(currentDownload.getPackageName());
                 currentDownload.setNotifyId(notifyId);
@@ -100,6 +103,8 @@ public class DownloadService extends Service {
                 notifyIds.put(currentDownload.getPackageName(), notifyId);
                 // 展示通知
                 showNotificationProgress(getApplicationContext(), currentDownload.getAppName(), currentDownload);
+                // 执行下载任务（通知与映射就绪后，任务的回调才能找到它们）
+                downloadExecutor.submit(downloadTask);
             }
         }
         // 如果该应用正在下载，则不执行操作；
@@ -208,6 +213,19 @@ public class DownloadService extends Service {
 
     public void startDownload() {
         checkIfTaskExist();
+    }
+
+    /**
+     * 交给下载服务在后台下载一个应用，保存到外部存储的Download目录
+     */
+    public static void download(Context context, AppBean.AppInfo app, String downloadFrom) {
+        String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Download" + File.separator;
+        DownloadInfo downloadInfo = new DownloadInfo(app.getPackagename(), app.getName(), app.getIconUrl(),
+                app.getDownloadUrl(), dir, "0", "0", downloadFrom, 0);
+        Intent intent = new Intent(context, DownloadService.class);
+        intent.setAction("com.lorretra.xysdk.startdownload");
+        intent.putExtra("downloadInfo", downloadInfo);
+        context.startService(intent);
     }
 
 }

@@ -14,6 +14,7 @@ public class AccountStore {
     public static String accountLoginType = "account";
     public static String qqLoginType = "qq";
     public static String wxLoginType = "wx_qr";
+    public static String defaultLoginType = accountLoginType;
     private static String loginType = accountLoginType;
     public static String thirdPartyToken = "";
     public static String thirdPartyOpenId = "";
@@ -178,6 +179,24 @@ public class AccountStore {
     	BindTipsUtils.remove(XySdkConfig.currentActivity, "XYSDKUser", "RMUserName"+number);
     }
     
+    /**
+     * remove the account by name, the others keep their order
+     */
+    public static void removeAccount(String name) {
+    	List<AccountInfo> accountList = getAccountOrder();
+    	int count = getLoginAccountCount();
+    	int j = 0;
+    	for (AccountInfo account : accountList) {
+    		if (!account.getName().equals(name)) {
+    			setInfo(account, ++j);
+    		}
+    	}
+    	for (int i = j + 1; i <= count; i++) {
+    		removeInfo(i);
+    	}
+    	setLoginAccountCount(j);
+    }
+
     public static void resetThirdPartyInfo() {
         setThirdPartyLoginType(accountLoginType);
         setThirdPartyLoginTokenAndOpenId("", "");

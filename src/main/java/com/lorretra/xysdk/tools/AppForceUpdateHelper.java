@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.lorretra.xysdk.bean.AppUpdateInfo;
+import com.lorretra.xysdk.config.ApiCallbacks;
 import com.lorretra.xysdk.config.ServerApi;
 import com.lorretra.xysdk.ui.view.CommonEnsureDialog;
 import com.lorretra.xysdk.ui.view.ForceUpdateProgressDialog;

@@ -37,7 +37,6 @@ public class FileDownloader implements Runnable{
 		if(file.exists()) {
 			file.delete();
 		}
-		filePath = file.getAbsolutePath();
 		return new RandomAccessFile(file, "rwd");
 	}
 	
@@ -75,7 +74,7 @@ public class FileDownloader implements Runnable{
 		
 	}
 	public String getFilePath() {
-		return this.filePath;
+		return new File(filePath, fileName).getAbsolutePath();
 	}
 	@Override
 	public void run() {
@@ -124,6 +123,7 @@ public class FileDownloader implements Runnable{
 				return ;
 			} catch (IOException e) {
 				e.printStackTrace();
+				close(randomAccessFile,is);
 				if(retryCount > 5)break;
 				retryCount += 1;
 				continue;

@@ -14,7 +14,7 @@ public class PayResultPoller extends Thread {
     private String token;
     private boolean custom = false; // 为true时使用getPayResultInfoCustom查询支付结果
 
-    private boolean running = true;
+    private volatile boolean running = true;
     private int retriesLeft = 300; // 剩余查询次数，每次间隔1秒
 
     private PayResultListener listener;

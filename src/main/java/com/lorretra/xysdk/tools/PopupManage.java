@@ -8,6 +8,7 @@ import com.lorretra.xysdk.bean.ActivityDescBean;
 import com.lorretra.xysdk.bean.CouponBaseBean;
 import com.lorretra.xysdk.bean.CouponPresenterInfo;
 import com.lorretra.xysdk.bean.LevelUpBaseBean;
+import com.lorretra.xysdk.config.ApiCallbacks;
 import com.lorretra.xysdk.config.ServerApi;
 import com.lorretra.xysdk.config.XySdkConfig;
 import com.lorretra.xysdk.ui.fragment.BaseFragment2;
@@ -52,7 +53,7 @@ public class PopupManage {
 
     private void requestLevelUpInfo() {
         // 查询升级信息
-        ServerApi.getLevelUp(new ApiCallback.Listener<LevelUpBaseBean>() {
+        ServerApi.getLevelUp(new ApiCallbacks.Listener<LevelUpBaseBean>() {
             @Override
             public void onFailure(int errCode, String errorMsg) {
                 levelUpDone = true;
@@ -75,7 +76,7 @@ public class PopupManage {
      * 请求当前活动开启的充值活动
      */
     private void requestActivityRechargeInfo() {
-        ServerApi.getActivityRecharge(new ApiCallback.Listener<ActivityDescBean>() {
+        ServerApi.getActivityRecharge(new ApiCallbacks.Listener<ActivityDescBean>() {
             @Override
             public void onFailure(int errCode, String errorMsg) {
                 rechargeDone = true;
@@ -95,7 +96,7 @@ public class PopupManage {
      * 请求当前活动开启的截屏活动
      */
     private void requestActivityShotInfo() {
-        ServerApi.getActivityShotInfo(new ApiCallback.Listener<ActivityDescBean>() {
+        ServerApi.getActivityShotInfo(new ApiCallbacks.Listener<ActivityDescBean>() {
             @Override
             public void onFailure(int errCode, String errorMsg) {
                 shotDone = true;
@@ -115,7 +116,7 @@ public class PopupManage {
      * 请求当前活动开启的优惠券
      */
     private void requestCouponsInfo() {
-        ServerApi.getPresenterCouponsInfo(new ApiCallback.Listener<CouponPresenterInfo>() {
+        ServerApi.getPresenterCouponsInfo(new ApiCallbacks.Listener<CouponPresenterInfo>() {
             @Override
             public void onFailure(int errCode, String errorMsg) {
                 couponsDone = true;
@@ -140,8 +141,9 @@ public class PopupManage {
         });
     }
 
-    private void checkAllRequestStatus() {
+    private synchronized void checkAllRequestStatus() {
         if (levelUpDone && rechargeDone && shotDone && couponsDone) {
+            levelUpDone = rechargeDone = shotDone = couponsDone = false;
             fragments.clear();
 
             if (levelUpInfo != null) {

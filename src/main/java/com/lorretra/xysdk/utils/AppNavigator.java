@@ -110,7 +110,9 @@ public class AppNavigator {
     }
 
     public static Intent getPingPPIntent(Context context, String payChannel) {
-        return null;
+        Intent intent = new Intent(context, XyWebPayayActivity.class);
+        intent.putExtra("charge", payChannel);
+        return intent;
     }
 
     public static void openH5ChargeWeb(Context activity, String h5Charge, String charge) {

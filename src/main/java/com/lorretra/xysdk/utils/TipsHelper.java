@@ -13,6 +13,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.lorretra.xysdk.ui.view.TipsDialog;
+import com.lorretra.xysdk.config.ApiCallbacks;
 
 /**
  * 提示相关的工具类
@@ -51,7 +52,7 @@ public class TipsHelper {
     }
 
     public static void showCenterTips(Context context, String tipsMessage,
-                                      XyCallbacks.Listener listener) {
+                                      ApiCallbacks.TipsFinishedListener listener) {
         if (!canShowDialogOnContext(context))
             return;
 
@@ -73,7 +74,7 @@ public class TipsHelper {
         showCenterTipsById(context, stringResId, null);
     }
     public static void showCenterTipsById(Context context, String stringResId,
-                                          XyCallbacks.Listener listener) {
+                                          ApiCallbacks.TipsFinishedListener listener) {
         // Turns the resource name into its text before delegating, so the name must resolve
         // through ResourceUtils.
         showCenterTips(context, TextFormatUtils.getString(context, stringResId),
@@ -113,7 +114,7 @@ public class TipsHelper {
     }
 
     public static void showSideTips(Context context, String tipsMessage,
-                                    XyCallbacks.Listener listener) {
+                                    ApiCallbacks.TipsFinishedListener listener) {
         if (!canShowDialogOnContext(context))
             return;
         TipsDialog tipsDialog = new TipsDialog(context, "XYTipsDialog");
@@ -129,7 +130,7 @@ public class TipsHelper {
         showSideTipsById(context, stringResId, null);
     }
     public static void showSideTipsById(Context context, String stringResId,
-                                        XyCallbacks.Listener listener) {
+                                        ApiCallbacks.TipsFinishedListener listener) {
         showSideTips(context, TextFormatUtils.getString(context, stringResId),
                 listener);
     }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorretra.xysdk.config.ApiCallbacks;
 import com.lorretra.xysdk.config.ConfigConstants;
 import com.lorretra.xysdk.config.ServerApi;
 import com.lorretra.xysdk.config.XySdkConfig;
@@ -85,7 +86,7 @@ public class BindPhoneActivity extends Activity implements EnsureDialog.EnsureLi
                 break;
             case "Demo":
                 intent = new Intent(this, QuickPlayActivity.class);
-                intent.putExtra("password", thirdPartyPassword);
+                intent.putExtra("password", password);
                 intent.putExtra("json", jsonData);
                 intent.putExtra("screenShot", false);
                 intent.putExtra("parent", "bindingphone");
@@ -246,6 +247,7 @@ public class BindPhoneActivity extends Activity implements EnsureDialog.EnsureLi
                             }
                         });
                 ConfigConstants.hasBoundPhone = true;
+                XySdkConfig.isPhoneBound = true;
                 XySdkConfig.phoneNumber = BindPhoneActivity.this.phoneNumber;
                 Intent intent = new Intent();
                 intent.setAction("Refresh");

@@ -24,7 +24,7 @@ import com.lorretra.xysdk.utils.AppNavigator;
 
 import java.util.regex.Pattern;
 
-import ApiCallbacks.TipsFinishedListener;
+import com.lorretra.xysdk.config.ApiCallbacks.TipsFinishedListener;
 
 public class ChangePassWordActivity extends Activity {
 

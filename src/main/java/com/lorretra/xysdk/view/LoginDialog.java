@@ -69,7 +69,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ApiCallbacks.TipsFinishedListener;
+import com.lorretra.xysdk.config.ApiCallbacks.TipsFinishedListener;
 
 public class LoginDialog extends Activity implements EnsureDialog.EnsureListener {
     // login panel
@@ -351,7 +351,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
                     if (loginAgreeCheck.isChecked()) {
                         StatisticsHelper.clickStatistics(LoginDialog.this, "login", "7", "");
                         loginType = AccountStore.wxLoginType;
-                        String url = String.format("https://account.example/" + XySdkConfig.apiVersion + "/tbd.php?type=%s", AccountStore.wxLoginType);
+                        String url = String.format(XySdkConfig.thirdPartyLoginUrl + "?type=%s", AccountStore.wxLoginType);
                         com.lorretra.xysdk.utils.AppNavigator.openThirdPartyQr(LoginDialog.this, url, "login", 9);
                     } else {
                         new AgreementDialog(LoginDialog.this, "同意并继续", new AgreementDialog.AgreeCallback() {
@@ -360,7 +360,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
                                 loginAgreeCheck.setChecked(true);
                                 StatisticsHelper.clickStatistics(LoginDialog.this, "login", "7", "");
                                 loginType = AccountStore.wxLoginType;
-                                String url = String.format("https://account.example/" + XySdkConfig.apiVersion + "/tbd.php?type=%s", AccountStore.wxLoginType);
+                                String url = String.format(XySdkConfig.thirdPartyLoginUrl + "?type=%s", AccountStore.wxLoginType);
                                 com.lorretra.xysdk.utils.AppNavigator.openThirdPartyQr(LoginDialog.this, url, "login", 9);
                             }
                         }).show();
@@ -412,7 +412,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
                     if (loginAgreeCheck.isChecked()) {
                         StatisticsHelper.clickStatistics(LoginDialog.this, "login", "7", "");
                         loginType = AccountStore.qqLoginType;
-                        String url = String.format("https://account.example/" + XySdkConfig.apiVersion + "/tbd.php?type=%s", AccountStore.qqLoginType);
+                        String url = String.format(XySdkConfig.thirdPartyLoginUrl + "?type=%s", AccountStore.qqLoginType);
                         com.lorretra.xysdk.utils.AppNavigator.openThirdPartyLoginWeb(LoginDialog.this, url, "login", 8);
                     } else {
                         new AgreementDialog(LoginDialog.this, "同意并继续", new AgreementDialog.AgreeCallback() {
@@ -421,7 +421,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
                                 loginAgreeCheck.setChecked(true);
                                 StatisticsHelper.clickStatistics(LoginDialog.this, "login", "7", "");
                                 loginType = AccountStore.qqLoginType;
-                                String url = String.format("https://account.example/" + XySdkConfig.apiVersion + "/tbd.php?type=%s", AccountStore.qqLoginType);
+                                String url = String.format(XySdkConfig.thirdPartyLoginUrl + "?type=%s", AccountStore.qqLoginType);
                                 com.lorretra.xysdk.utils.AppNavigator.openThirdPartyLoginWeb(LoginDialog.this, url, "login", 8);
                             }
                         }).show();
@@ -914,7 +914,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
             public void run() {
                 try {
                     if (AccountStore.isThirdPartyLogin(type)) {
-                        String url = String.format("https://account.example/" + XySdkConfig.apiVersion + "/tbd.php?type=%s&code=%s", type, code);
+                        String url = String.format(XySdkConfig.thirdPartyLoginUrl + "?type=%s&code=%s", type, code);
                         String result = sendGet(url);
                         if (TextUtils.isEmpty(result)) {
                             loginHandler.sendEmptyMessage(-100);
@@ -1021,8 +1021,8 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
     };
 
     private void checkRegisterInput() {
-        registerFinishButton.setEnabled(phoneNumberEdit.length() > 0 && passwordRegisterEdit.length() > 0
-                && verificationCodeEdit.length() > 0);
+        registerFinishButton.setEnabled(phoneNumberEdit.length() > 0 && (passwordRegisterEdit.length() > 0
+                || passwordRegisterContainer.getVisibility() != View.VISIBLE) && verificationCodeEdit.length() > 0);
     }
 
     class VerifyCodeTimer extends SmsCountDownTimer {
@@ -1460,11 +1460,9 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
             holder.removeIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    accounts.remove(position);
-                    AccountStore.removeInfo(position + 1);
+                    AccountStore.removeAccount(accounts.remove(position).getName());
                     adapter.notifyDataSetChanged();
                     AccountStore.setGlobalAccount(accounts);
-                    AccountStore.setLoginAccountCount(accounts.size());
                 }
             });
             return convertView;

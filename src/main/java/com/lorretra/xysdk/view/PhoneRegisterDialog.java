@@ -43,7 +43,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ApiCallbacks.TipsFinishedListener;
+import com.lorretra.xysdk.config.ApiCallbacks.TipsFinishedListener;
 
 /**
  * 用户手机注册界面
@@ -367,8 +367,8 @@ public class PhoneRegisterDialog extends Activity implements EnsureDialog.Ensure
     }
 
     private void checkInput() {
-        finishButton.setEnabled(phoneInput.length() > 0
-                && passwordInput.length() > 0 && codeInput.length() > 0);
+        finishButton.setEnabled(phoneInput.length() > 0 && (passwordInput.length() > 0
+                || passwordContainer.getVisibility() != View.VISIBLE) && codeInput.length() > 0);
     }
 
     private void showDialog() {

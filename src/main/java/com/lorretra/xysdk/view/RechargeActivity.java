@@ -55,7 +55,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ApiCallbacks.TipsFinishedListener;
+import com.lorretra.xysdk.config.ApiCallbacks.TipsFinishedListener;
 
 public class RechargeActivity extends Activity {
 	private Handler handler = handler();
@@ -240,7 +240,7 @@ public class RechargeActivity extends Activity {
 		paymentInfo.setRoleName("逍遥君");
 		paymentInfo.setVipLevel("1");
 
-		XySdkConfig.currentPayment = paymentInfo;
+		XySdkConfig.lastPaymentInfo = paymentInfo;
 
 		LinearLayout back_btn = (LinearLayout) findViewById(ResourceUtils
 				.getIdByName(getApplicationContext(), "id", "xysdk_back_btn"));
@@ -940,7 +940,7 @@ public class RechargeActivity extends Activity {
 							});
 					handler.sendEmptyMessage(REFRESH);
 					break;
-				case 2000:
+				case 22001:
 				case 2001:
 					loading_dialog.dismiss();
 					String qr_json = (String) msg.obj;
@@ -963,8 +963,8 @@ public class RechargeActivity extends Activity {
 				case 1989:
 					loading_dialog.dismiss();
 					String json2 = (String) msg.obj;
-					AppNavigator.openH5ChargeWeb(RechargeActivity.this, json2,
-							XySdkConfig.lastOrderId);
+					startActivityForResult(AppNavigator.getH5ChargeWebIntent(RechargeActivity.this, json2,
+							XySdkConfig.lastOrderId), REQUEST_CODE_PAYMENT);
 					break;
 				case 3001:
 					loading_dialog.dismiss();

@@ -24,8 +24,8 @@ import com.lorretra.xysdk.tools.StatisticsHelper;
 
 import org.json.JSONObject;
 
-import ApiCallbacks.ResultCallback;
-import ApiCallbacks.TipsFinishedListener;
+import com.lorretra.xysdk.config.ApiCallbacks.ResultCallback;
+import com.lorretra.xysdk.config.ApiCallbacks.TipsFinishedListener;
 
 /**
  * 微信扫码登录
@@ -89,7 +89,7 @@ public class WechatLoginDialog extends Activity {
                     String access_token = "";
                     String openid = "";
                     if (enableThirdPartyLogin) {
-                        String responseJson = HttpUtils.sendGet(String.format("https://account.vendor.example/" + XySdkConfig.apiVersion + "/tbd.php?type=%s&code=%s", AccountStore.wxLoginType, code));
+                        String responseJson = HttpUtils.sendGet(String.format(XySdkConfig.thirdPartyLoginUrl + "?type=%s&code=%s", AccountStore.wxLoginType, code));
                         if (TextUtils.isEmpty(responseJson)) {
                             return;
                         }

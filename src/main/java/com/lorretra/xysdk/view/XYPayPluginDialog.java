@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorretra.xysdk.config.XySdkConfig;
 import com.lorretra.xysdk.tools.ApkInstaller;
 import com.lorretra.xysdk.tools.DownloadListener;
 import com.lorretra.xysdk.tools.FileDownloader;
@@ -14,7 +15,7 @@ import com.lorretra.xysdk.tools.ResourceUtils;
 
 // XYPay 插件下载安装弹窗
 public class XYPayPluginDialog extends Dialog implements DownloadListener {
-    private final static String url = "http://192.168.1.35/tp5/XYPay.apk";
+    private final String url = XySdkConfig.xyPayPluginUrl;
     private final static String xypay = "XYPay.apk";
     private boolean canDimiss;
     private FileDownloader runnable;

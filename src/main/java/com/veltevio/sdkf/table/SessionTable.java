@@ -68,11 +68,11 @@ public class SessionTable extends BaseTable<SessionEvent, Long> implements Sessi
     @Override
     public SessionEvent fromCursor(Cursor c, String[] columns) {
         SessionEvent object = new SessionEvent();
-        // Values are read by fixed index and the columns argument is ignored, so the cursor's
-        // column order must match these positions.
+        // Values are read by fixed index, in table order, and the columns argument is ignored, so
+        // the cursor's column order must match these positions.
         object.setId(c.getLong(0));
-        object.setJson(c.getString(1));
-        object.setSessionId(c.getString(2));
+        object.setSessionId(c.getString(1));
+        object.setJson(c.getString(2));
         object.setType(c.getInt(3));
         object.setCreatedAt(c.getLong(4));
 

@@ -44,8 +44,6 @@ public class CouponAdapter extends BaseListAdapter<CouponBaseBean> {
         return selectedPosition;
     }
 
-    protected LayoutInflater inflater;
-
     private static class CouponViewHolder {
         private ImageView background;
         private TextView valueText;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lorretra.xysdk.bean.LevelListResultBean.PrivilegesInfo;
 import com.lorretra.xysdk.config.ConfigConstants;
+import com.lorretra.xysdk.config.PrivilegeCallbacks;
 import com.lorretra.xysdk.tools.ImageLoaderManager;
 import com.lorretra.xysdk.tools.ResourceUtils;
 import com.lorretra.xysdk.utils.TextFormatUtils;
@@ -46,7 +47,7 @@ public class PrivilegePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Pages are left attached to the container
+        container.removeView((View) object);
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.lorretra.xysdk.bean.LevelListResultBean;
 import com.lorretra.xysdk.config.ConfigConstants;
-import com.lorretra.xysdk.constant.ViewConstant$VIP_INFO;
+import com.lorretra.xysdk.constant.ViewConstant;
 import com.lorretra.xysdk.tools.ImageLoaderManager;
 import com.lorretra.xysdk.tools.ResourceUtils;
 import com.lorretra.xysdk.ui.fragment.VipInfoDialogFragment;
@@ -110,7 +110,7 @@ public class VipPrivilegeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Context context = viewHolder.iconView.getContext();
         final LevelListResultBean.PrivilegesInfo privilegesInfo = ConfigConstants.getPrivilegesList().get(position);
         viewHolder.nameView.setText(context.getResources().getString(getNameByFeature(privilegesInfo.getFeature())));
-        ViewConstant$VIP_INFO vipInfo = ViewConstant$VIP_INFO.values()[currentInfo.getGroupui() - 1];
+        ViewConstant.VIP_INFO vipInfo = ViewConstant.VIP_INFO.values()[currentInfo.getGroupui() - 1];
         //set vector drawable
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
@@ -133,7 +133,7 @@ public class VipPrivilegeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.nameView.setTextColor(Color.parseColor("#4D000000"));
             }
         }
-        if (vipInfo == ViewConstant$VIP_INFO.VIP_16) {
+        if (vipInfo == ViewConstant.VIP_INFO.VIP_16) {
             viewHolder.nameView.setTextColor(context.getResources().getColor(ResourceUtils.getColorId(context, "xysdk_white_trans")));
             viewHolder.iconLayout.setBackground(context.getResources().getDrawable(ResourceUtils.getDrawableId(context, "xy_vip_item_oval_shape_trans")));
             if (sdk >= Build.VERSION_CODES.LOLLIPOP) {

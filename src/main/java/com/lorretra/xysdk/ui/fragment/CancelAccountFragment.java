@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.lorretra.xysdk.XYSDK;
 import com.lorretra.xysdk.bean.BaseResult;
 import com.lorretra.xysdk.bean.SmsInfoBean;
+import com.lorretra.xysdk.config.ApiCallbacks;
 import com.lorretra.xysdk.config.ServerApi;
 import com.lorretra.xysdk.config.XySdkConfig;
 import com.lorretra.xysdk.tools.ResourceUtils;

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorretra.xysdk.bean.BaseResult;
+import com.lorretra.xysdk.config.ApiCallbacks;
 import com.lorretra.xysdk.config.ServerApi;
 import com.lorretra.xysdk.config.XySdkConfig;
 import com.lorretra.xysdk.tools.AccountStore;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorretra.xysdk.bean.QrCodeBean;
+import com.lorretra.xysdk.config.ApiCallbacks;
 import com.lorretra.xysdk.config.ServerApi;
 import com.lorretra.xysdk.config.XySdkConfig;
 import com.lorretra.xysdk.tools.ImageLoaderManager;

@@ -20,7 +20,9 @@ import com.lorretra.xysdk.bean.AccountResultBean;
 import com.lorretra.xysdk.bean.CalPriceResult;
 import com.lorretra.xysdk.bean.CouponBaseBean;
 import com.lorretra.xysdk.bean.CouponOwnedInfo;
+import com.lorretra.xysdk.config.ApiCallbacks;
 import com.lorretra.xysdk.config.ConfigConstants;
+import com.lorretra.xysdk.config.CouponCallbacks;
 import com.lorretra.xysdk.config.ServerApi;
 import com.lorretra.xysdk.config.XySdkConfig;
 import com.lorretra.xysdk.tools.PayConstants;
@@ -133,7 +135,7 @@ public class PayFragment extends BaseFragment2 implements CouponCallbacks.Coupon
                     resultCode = 203;
                     String charge = (String) msg.obj;
                     ThirdPartyPayFragment fragment = ThirdPartyPayFragment.
-                            newInstance(getActivity(), msg.what, charge, XySdkConfig.orderId);
+                            newInstance(getActivity(), msg.what, charge, XySdkConfig.lastOrderId);
                     fragment.setListener(PayFragment.this);
                     return;
                 }
@@ -405,11 +407,11 @@ public class PayFragment extends BaseFragment2 implements CouponCallbacks.Coupon
 
     @Override
     protected void loadData() {
-        if (viewCreated && needsLoad) {
+        if (initialized && canLoad) {
             requestAccount();
             requestInternalRebate();
             requestCouponsData(false);
-            needsLoad = false;
+            canLoad = false;
         }
     }
 
@@ -422,6 +424,7 @@ public class PayFragment extends BaseFragment2 implements CouponCallbacks.Coupon
                         @Override
                         public void run() {
                             amountView.setText(getAmount());
+                            updateCostContainer();
                         }
                     });
                 }
@@ -779,7 +782,7 @@ public class PayFragment extends BaseFragment2 implements CouponCallbacks.Coupon
     }
 
     private void onShowCouponList() {
-        if (fragmentHost != null) {
+        if (fragmentChangeListener != null) {
 
             int ticketId;
             if (selectedCoupon == null) {
@@ -797,7 +800,7 @@ public class PayFragment extends BaseFragment2 implements CouponCallbacks.Coupon
                 couponFragment = new CouponFragment(ticketId, amount);
                 couponFragment.setIndex(getIndex() + 1);
                 couponFragment.setProductPrice(amount);
-                couponFragment.setFragmentChangeListener(fragmentHost);
+                couponFragment.setFragmentChangeListener(fragmentChangeListener);
                 couponFragment.setSelectListener(this);
             } else {
                 couponFragment.setTicketId(ticketId);
@@ -805,7 +808,7 @@ public class PayFragment extends BaseFragment2 implements CouponCallbacks.Coupon
                 couponFragment.updateData();
             }
 
-            fragmentHost.onFragmentShow(couponFragment);
+            fragmentChangeListener.onFragmentShow(couponFragment);
         }
     }
 
@@ -832,7 +835,7 @@ public class PayFragment extends BaseFragment2 implements CouponCallbacks.Coupon
     }
 
     private void onShowPayResultFragment() {
-        if (fragmentHost != null) {
+        if (fragmentChangeListener != null) {
             if (resultFragment == null) {
 
                 PayActionItemView currentItem = null;
@@ -853,9 +856,9 @@ public class PayFragment extends BaseFragment2 implements CouponCallbacks.Coupon
                 resultFragment = HomeFragment.newInstance(1, currentItem.getPayMode(),
                         valueText, roleLabel, productLabel, roleName, productName);
                 resultFragment.setIndex(getIndex() + 1);
-                resultFragment.setFragmentChangeListener(fragmentHost);
+                resultFragment.setFragmentChangeListener(fragmentChangeListener);
             }
-            fragmentHost.onFragmentShow(resultFragment);
+            fragmentChangeListener.onFragmentShow(resultFragment);
         } else {
             getActivity().finish();
         }
@@ -942,8 +945,8 @@ public class PayFragment extends BaseFragment2 implements CouponCallbacks.Coupon
         checkRemainingSum();
 
         if (resultCode == 202) {
-            if (fragmentHost != null) {
-                fragmentHost.onFragmentHide(this);
+            if (fragmentChangeListener != null) {
+                fragmentChangeListener.onFragmentHide(this);
             } else {
                 Activity activity = getActivity();
                 if (activity != null) {
@@ -992,7 +995,7 @@ public class PayFragment extends BaseFragment2 implements CouponCallbacks.Coupon
         if (isSelectXyPay()) {
             xybTipsView.setVisibility(View.VISIBLE);
             double pay = XySdkConfig.pendingPayment.getAmount();
-            if (getInternalRebate() != 0) {
+            if (getInternalRebate() > 0) {
                 pay = pay * (getInternalRebate() / 100.0);
             }
             if (ConfigConstants.balance < pay) {

@@ -126,9 +126,9 @@ public class RechargeFragment extends CountDownFragment {
             @Override
             public void onClick(View v) {
                 cancelTimer();
-                if (hideListener!=null)
+                if (fragmentChangeListener!=null)
                 {
-                    hideListener.onFragmentHide(RechargeFragment.this);
+                    fragmentChangeListener.onFragmentHide(RechargeFragment.this);
                 }
 
             }
@@ -155,14 +155,14 @@ public class RechargeFragment extends CountDownFragment {
                         boolean isClick = intervalMS<200 &&intervalX<30 &&intervalY<30;
                         if (isClick)
                         {
-                            if (hideListener != null)
+                            if (fragmentChangeListener != null)
                             {
                                 Intent intent = new Intent(getContext(), SdkUserCenterActivity.class);
                                 intent.putExtra("type",-1);
                                 intent.putExtra("link","recharge Fragment");
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 getContext().startActivity(intent);
-                                hideListener.onFragmentHide(RechargeFragment.this);
+                                fragmentChangeListener.onFragmentHide(RechargeFragment.this);
                             }
 
                         }
@@ -203,9 +203,9 @@ public class RechargeFragment extends CountDownFragment {
 
     @Override
     protected void onTimerFinish() {
-        if (hideListener!=null)
+        if (fragmentChangeListener!=null)
         {
-            hideListener.onFragmentHide(this);
+            fragmentChangeListener.onFragmentHide(this);
         }
     }
 

@@ -163,11 +163,11 @@ public class SettingsFragment extends BaseFragment2 {
 
     @Override
     protected void loadData() {
-        if (!isViewCreated || !isFirstLoad) {
+        if (!initialized || !canLoad) {
             return;
         }
         requestData();
-        isFirstLoad = false;
+        canLoad = false;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.lorretra.xysdk.ui.fragment;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -24,6 +25,7 @@ import com.lorretra.xysdk.bean.LevelListResultBean;
 import com.lorretra.xysdk.bean.RebateResultBean;
 import com.lorretra.xysdk.bean.WelfareActivityBean;
 import com.lorretra.xysdk.bean.WelfareGiftBean;
+import com.lorretra.xysdk.config.ApiCallbacks;
 import com.lorretra.xysdk.config.ConfigConstants;
 import com.lorretra.xysdk.config.ServerApi;
 import com.lorretra.xysdk.config.XySdkConfig;
@@ -35,6 +37,7 @@ import com.lorretra.xysdk.ui.adapter.WelfareAdapter;
 import com.lorretra.xysdk.ui.view.CommonEnsureDialog;
 import com.lorretra.xysdk.utils.AppNavigator;
 import com.lorretra.xysdk.view.DownloadQrPopup;
+import com.lorretra.xysdk.view.RechargeActivity;
 import com.lorretra.xysdk.view.common.ToastUtils2;
 
 import java.util.List;
@@ -87,7 +90,6 @@ public class UserCenterFragment extends BaseFragment2 {
     private VipFragment vipFragment;
     private GiftFragment giftFragment;
     private MsgFragment msgFragment;
-    private RechargeFragment payFragment;
     private CouponsFragment couponsFragment;
     private ChangePasswordFragment authFragment;
     private SettingsFragment settingsFragment;
@@ -115,14 +117,14 @@ public class UserCenterFragment extends BaseFragment2 {
     }
 
     private void openEventActivity(WelfareActivityBean.Info info) {
-        if (info == null || fragmentHost == null) {
+        if (info == null || fragmentChangeListener == null) {
             return;
         }
         String type = info.getType();
         switch (type) {
             case "activity":
             case "activityEx":
-                fragmentHost.onFragmentShow(EventWebFragment.newInstance(info.getActivityUrl(), info.getTitle()));
+                fragmentChangeListener.onFragmentShow(EventWebFragment.newInstance(info.getActivityUrl(), info.getTitle()));
                 break;
             default:
                 break;
@@ -284,9 +286,9 @@ public class UserCenterFragment extends BaseFragment2 {
             public void onClick(View view) {
                 if (changePwdFragment == null) {
                     changePwdFragment = new ChangePasswordFragment2();
-                    changePwdFragment.setFragmentChangeListener(fragmentHost);
+                    changePwdFragment.setFragmentChangeListener(fragmentChangeListener);
                 }
-                fragmentHost.onFragmentShow(changePwdFragment);
+                fragmentChangeListener.onFragmentShow(changePwdFragment);
             }
         });
 
@@ -295,9 +297,9 @@ public class UserCenterFragment extends BaseFragment2 {
             public void onClick(View view) {
                 if (authFragment == null) {
                     authFragment = new ChangePasswordFragment();
-                    authFragment.setFragmentChangeListener(fragmentHost);
+                    authFragment.setFragmentChangeListener(fragmentChangeListener);
                 }
-                fragmentHost.onFragmentShow(authFragment);
+                fragmentChangeListener.onFragmentShow(authFragment);
             }
         });
         changePhoneView.setOnClickListener(new View.OnClickListener() {
@@ -306,9 +308,9 @@ public class UserCenterFragment extends BaseFragment2 {
 
                 if (changePhoneFragment == null) {
                     changePhoneFragment = new AuthFragment();
-                    changePhoneFragment.setFragmentChangeListener(fragmentHost);
+                    changePhoneFragment.setFragmentChangeListener(fragmentChangeListener);
                 }
-                fragmentHost.onFragmentShow(changePhoneFragment);
+                fragmentChangeListener.onFragmentShow(changePhoneFragment);
             }
         });
         settingView.setOnClickListener(new View.OnClickListener() {
@@ -316,9 +318,9 @@ public class UserCenterFragment extends BaseFragment2 {
             public void onClick(View view) {
                 if (settingsFragment == null) {
                     settingsFragment = new SettingsFragment();
-                    settingsFragment.setFragmentChangeListener(fragmentHost);
+                    settingsFragment.setFragmentChangeListener(fragmentChangeListener);
                 }
-                fragmentHost.onFragmentShow(settingsFragment);
+                fragmentChangeListener.onFragmentShow(settingsFragment);
 
             }
         });
@@ -336,7 +338,7 @@ public class UserCenterFragment extends BaseFragment2 {
                         @Override
                         public void onClick(View view) {
                             XYSDK.logoutAccount(getContext(), "SDK_LOGOUT_ACCOUNT");
-                            fragmentHost.onFragmentHide(UserCenterFragment.this);
+                            fragmentChangeListener.onFragmentHide(UserCenterFragment.this);
                             getActivity().finish();
                         }
                     });
@@ -350,9 +352,9 @@ public class UserCenterFragment extends BaseFragment2 {
             public void onClick(View view) {
                 if (couponsFragment == null) {
                     couponsFragment = new CouponsFragment();
-                    couponsFragment.setFragmentChangeListener(fragmentHost);
+                    couponsFragment.setFragmentChangeListener(fragmentChangeListener);
                 }
-                fragmentHost.onFragmentShow(couponsFragment);
+                fragmentChangeListener.onFragmentShow(couponsFragment);
             }
         });
 
@@ -361,22 +363,19 @@ public class UserCenterFragment extends BaseFragment2 {
             public void onClick(View view) {
                 if (giftFragment == null) {
                     giftFragment = new GiftFragment();
-                    giftFragment.setFragmentChangeListener(fragmentHost);
+                    giftFragment.setFragmentChangeListener(fragmentChangeListener);
                 }
-                fragmentHost.onFragmentShow(giftFragment);
+                fragmentChangeListener.onFragmentShow(giftFragment);
             }
         });
 
         payView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (payFragment == null) {
-                    payFragment = new RechargeFragment();
-                    payFragment.setFragmentChangeListener(fragmentHost);
-                } else {
-                    payFragment.updateData();
-                }
-                fragmentHost.onFragmentShow(payFragment);
+                // 充值入口打开逍遥币充值页面（RechargeFragment 是充值活动弹窗，需要活动地址）
+                Intent intent = new Intent(getActivity(), RechargeActivity.class);
+                intent.putExtra("parent", "usercenter");
+                startActivity(intent);
             }
         });
 
@@ -385,9 +384,9 @@ public class UserCenterFragment extends BaseFragment2 {
             public void onClick(View view) {
                 if (msgFragment == null) {
                     msgFragment = new MsgFragment();
-                    msgFragment.setFragmentChangeListener(fragmentHost);
+                    msgFragment.setFragmentChangeListener(fragmentChangeListener);
                 }
-                fragmentHost.onFragmentShow(msgFragment);
+                fragmentChangeListener.onFragmentShow(msgFragment);
             }
         });
 
@@ -396,9 +395,9 @@ public class UserCenterFragment extends BaseFragment2 {
             public void onClick(View view) {
                 if (eventFragment == null) {
                     eventFragment = new EventFragment();
-                    eventFragment.setFragmentChangeListener(fragmentHost);
+                    eventFragment.setFragmentChangeListener(fragmentChangeListener);
                 }
-                fragmentHost.onFragmentShow(eventFragment);
+                fragmentChangeListener.onFragmentShow(eventFragment);
             }
         });
 
@@ -407,9 +406,9 @@ public class UserCenterFragment extends BaseFragment2 {
             public void onClick(View view) {
                 if (vipFragment == null) {
                     vipFragment = new VipFragment();
-                    vipFragment.setFragmentChangeListener(fragmentHost);
+                    vipFragment.setFragmentChangeListener(fragmentChangeListener);
                 }
-                fragmentHost.onFragmentShow(vipFragment);
+                fragmentChangeListener.onFragmentShow(vipFragment);
             }
         });
 
@@ -418,9 +417,9 @@ public class UserCenterFragment extends BaseFragment2 {
             public void onClick(View view) {
                 if (vipFragment == null) {
                     vipFragment = new VipFragment();
-                    vipFragment.setFragmentChangeListener(fragmentHost);
+                    vipFragment.setFragmentChangeListener(fragmentChangeListener);
                 }
-                fragmentHost.onFragmentShow(vipFragment);
+                fragmentChangeListener.onFragmentShow(vipFragment);
             }
         });
 
@@ -429,9 +428,9 @@ public class UserCenterFragment extends BaseFragment2 {
             public void onClick(View view) {
                 if (vipFragment == null) {
                     vipFragment = new VipFragment();
-                    vipFragment.setFragmentChangeListener(fragmentHost);
+                    vipFragment.setFragmentChangeListener(fragmentChangeListener);
                 }
-                fragmentHost.onFragmentShow(vipFragment);
+                fragmentChangeListener.onFragmentShow(vipFragment);
             }
         });
 
@@ -440,9 +439,9 @@ public class UserCenterFragment extends BaseFragment2 {
             public void onClick(View view) {
                 if (vipFragment == null) {
                     vipFragment = new VipFragment();
-                    vipFragment.setFragmentChangeListener(fragmentHost);
+                    vipFragment.setFragmentChangeListener(fragmentChangeListener);
                 }
-                fragmentHost.onFragmentShow(vipFragment);
+                fragmentChangeListener.onFragmentShow(vipFragment);
             }
         });
 
@@ -451,9 +450,9 @@ public class UserCenterFragment extends BaseFragment2 {
             public void onClick(View view) {
                 if (billFragment == null) {
                     billFragment = new BillFragment();
-                    billFragment.setFragmentChangeListener(fragmentHost);
+                    billFragment.setFragmentChangeListener(fragmentChangeListener);
                 }
-                fragmentHost.onFragmentShow(billFragment);
+                fragmentChangeListener.onFragmentShow(billFragment);
             }
         });
 
@@ -532,9 +531,9 @@ public class UserCenterFragment extends BaseFragment2 {
                 case "EVENT monthlyCard Fragment":
                     if (productFragment == null) {
                         productFragment = new MonthlyCardFragment();
-                        productFragment.setFragmentChangeListener(fragmentHost);
+                        productFragment.setFragmentChangeListener(fragmentChangeListener);
                     }
-                    fragmentHost.onFragmentShow(productFragment);
+                    fragmentChangeListener.onFragmentShow(productFragment);
                     break;
             }
         }
@@ -553,16 +552,16 @@ public class UserCenterFragment extends BaseFragment2 {
                                 return;
                             }
                             webFragment = WebViewFragment.newInstance(bannerInfo.getLinkurl());
-                            webFragment.setFragmentChangeListener(fragmentHost);
-                            fragmentHost.onFragmentShow(webFragment);
+                            webFragment.setFragmentChangeListener(fragmentChangeListener);
+                            fragmentChangeListener.onFragmentShow(webFragment);
                             break;
                         case "product":
                             if (bannerInfo.getLinkurl().equals(PayChannelConstants.PRODUCT_LINK)) {
                                 if (productFragment == null) {
                                     productFragment = new MonthlyCardFragment();
-                                    productFragment.setFragmentChangeListener(fragmentHost);
+                                    productFragment.setFragmentChangeListener(fragmentChangeListener);
                                 }
-                                fragmentHost.onFragmentShow(productFragment);
+                                fragmentChangeListener.onFragmentShow(productFragment);
                             }
                             break;
                         default:
@@ -589,7 +588,6 @@ public class UserCenterFragment extends BaseFragment2 {
                     XySdkConfig.currentActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            LevelListResultBean.LevelInfo vlInfo = result.getLevellist().get(Integer.parseInt(ConfigConstants.vipLevel));
                             for (LevelListResultBean.LevelInfo info : result.getLevellist()) {
                                 if (info.getLevel().equals(ConfigConstants.vipLevel)) {
                                     vipLevelGiftText.setText(info.getGift());
@@ -802,6 +800,9 @@ public class UserCenterFragment extends BaseFragment2 {
 
     private Handler bannerHandler = new Handler();
     public void refreshNextBanner() {
+        // 轮播到下一张 banner
+        LinearLayoutManager layoutManager = (LinearLayoutManager) bannerRecyclerView.getLayoutManager();
+        bannerRecyclerView.smoothScrollToPosition((layoutManager.findFirstVisibleItemPosition() + 1) % bannerAdapter.getItemCount());
     }
 
     @Override

@@ -199,7 +199,7 @@ public class VipInfoDialogFragment extends BaseDialogFragment {
                 if (info != null && vipLevel >= Integer.parseInt(info.getLevel())) {
                     ImageLoaderManager.getInstance(getContext()).displayImage(qrImage, info.getImageurl());
                     qqText.setText("扫码添加企业微信专属客服");
-                } else {
+                } else if (info != null) {
                     qqText.setText("VIP" + info.getLevel() + "及以上用户专享");
                     // below the required level the QR code is shown blurred
                     ImageLoaderManager.getInstance(getContext()).getmLoader().loadImage(info.getImageurl(), new ImageLoadingListener() {

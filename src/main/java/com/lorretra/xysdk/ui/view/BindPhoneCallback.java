@@ -3,7 +3,7 @@ package com.lorretra.xysdk.ui.view;
 import com.lorretra.xysdk.bean.BaseResult;
 import com.lorretra.xysdk.config.XySdkConfig;
 
-import ApiCallbacks.ResultCallback;
+import com.lorretra.xysdk.config.ApiCallbacks.ResultCallback;
 
 /**
  * 绑定手机号请求回调

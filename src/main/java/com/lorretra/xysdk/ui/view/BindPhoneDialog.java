@@ -17,8 +17,8 @@ import com.lorretra.xysdk.tools.VerificationCodeTimer;
 import com.lorretra.xysdk.tools.ResourceUtils;
 import com.lorretra.xysdk.utils.TipsHelper;
 
-import ApiCallbacks.ChangeSuccessListener2;
-import ApiCallbacks.ResultCallback;
+import com.lorretra.xysdk.config.ApiCallbacks.ChangeSuccessListener2;
+import com.lorretra.xysdk.config.ApiCallbacks.ResultCallback;
 
 /**
  * 绑定手机号

@@ -4,7 +4,7 @@ import com.lorretra.xysdk.bean.BaseResult;
 import com.lorretra.xysdk.config.XySdkConfig;
 import com.lorretra.xysdk.utils.TipsHelper;
 
-import ApiCallbacks.TipsFinishedListener;
+import com.lorretra.xysdk.config.ApiCallbacks.TipsFinishedListener;
 
 /**
  * 绑定请求结果

@@ -20,9 +20,9 @@ import com.lorretra.xysdk.utils.TipsHelper;
 import com.lorretra.xysdk.utils.TextFormatUtils;
 import com.lorretra.xysdk.utils.AppNavigator;
 
-import ApiCallbacks.AccountExitListener;
-import ApiCallbacks.ResultCallback;
-import ApiCallbacks.TipsFinishedListener;
+import com.lorretra.xysdk.config.ApiCallbacks.AccountExitListener;
+import com.lorretra.xysdk.config.ApiCallbacks.ResultCallback;
+import com.lorretra.xysdk.config.ApiCallbacks.TipsFinishedListener;
 
 /**
  * 注销账号

@@ -21,9 +21,9 @@ import com.lorretra.xysdk.utils.TipsHelper;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import callback.AccountListener;
-import callback.ResultCallback;
-import callback.TipsFinishedListener;
+import com.lorretra.xysdk.config.ApiCallbacks.AccountListener;
+import com.lorretra.xysdk.config.ApiCallbacks.ResultCallback;
+import com.lorretra.xysdk.config.ApiCallbacks.TipsFinishedListener;
 
 /**
  * 修改密码

@@ -20,8 +20,8 @@ import com.lorretra.xysdk.utils.TelInputFilters;
 import com.lorretra.xysdk.utils.TextFormatUtils;
 import com.lorretra.xysdk.utils.TipsHelper;
 
-import callback.ResultCallback;
-import callback.ChangeSuccessListener2;
+import com.lorretra.xysdk.config.ApiCallbacks.ResultCallback;
+import com.lorretra.xysdk.config.ApiCallbacks.ChangeSuccessListener2;
 
 /**
  * 更换手机号

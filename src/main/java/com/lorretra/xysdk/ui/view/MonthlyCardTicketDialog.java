@@ -14,7 +14,7 @@ import com.lorretra.xysdk.tools.ResourceUtils;
 import com.lorretra.xysdk.ui.fragment.PayChannelConstants;
 import com.lorretra.xysdk.view.common.ToastUtils2;
 
-import ApiCallbacks.ResultCallback;
+import com.lorretra.xysdk.config.ApiCallbacks.ResultCallback;
 
 public class MonthlyCardTicketDialog extends BaseAlertDialog {
     RefreshListener listener;
@@ -64,7 +64,9 @@ public class MonthlyCardTicketDialog extends BaseAlertDialog {
 
 
     private void genText(TextView tv_self_count, TextView tv_self_level, TextView tv_self_type, TextView tv_self_date) {
-
+        if (ticket == null) {
+            return;
+        }
         updateValueAndConditions(tv_self_count, tv_self_level, ticket);
         tv_self_type.setText(CouponBaseBean.CATEGORY_DISCOUNT.equals(ticket.getCategory()) ? "折" : "元");
         tv_self_date.setText(ticket.getValiditytime().equals("-1") ? "当日有效" : (ticket.getValiditytime() + "天有效"));

@@ -1,0 +1,20 @@
+package com.lorretra.xysdk.ui.view;
+
+import com.lorretra.xysdk.config.ApiCallbacks;
+
+/*
+    换绑成功的提示结束后关闭换绑弹框
+ */
+class ChangePhoneDialog$BindSuccessRunnable$TipsFinishedCallback implements ApiCallbacks.TipsFinishedListener {
+
+    final ChangePhoneDialog$BindSuccessRunnable runnable;
+
+    ChangePhoneDialog$BindSuccessRunnable$TipsFinishedCallback(ChangePhoneDialog$BindSuccessRunnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void onTipsFinished() {
+        runnable.callback.dialog.dismiss();
+    }
+}

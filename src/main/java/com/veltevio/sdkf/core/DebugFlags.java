@@ -1,0 +1,6 @@
+package com.veltevio.sdkf.core;
+
+public class DebugFlags {
+    /** Prints the stack traces of the errors the core only logs. */
+    public static boolean enabled = false;
+}

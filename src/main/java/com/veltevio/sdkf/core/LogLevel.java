@@ -1,0 +1,5 @@
+package com.veltevio.sdkf.core;
+
+public enum LogLevel {
+    Verbose, Debug, Info, Warning, Error
+}

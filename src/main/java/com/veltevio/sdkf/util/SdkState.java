@@ -1,0 +1,6 @@
+package com.veltevio.sdkf.util;
+
+/** Network state as the core sees it. */
+public enum SdkState {
+    NA, ONLINE, OFFLINE
+}

@@ -1,0 +1,143 @@
+package com.lorretra.xysdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.XyTestSupport.putMetaData;
+import static testsupport.XyTestSupport.waitFor;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.lorretra.xysdk.bean.AppListResult;
+import com.lorretra.xysdk.config.ApiCallbacks;
+import com.lorretra.xysdk.config.XySdkConfig;
+import com.lorretra.xysdk.download.DownloadService;
+import com.lorretra.xysdk.tools.ResourceUtils;
+import com.lorretra.xysdk.view.common.PayItemHolder;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.xy.CoreRequests;
+import stubs.xy.XyServer;
+import stubs.xy.XyState;
+import testsupport.XyTestSupport;
+
+/** XY SDK core: initialisation against the XY stand-in, state and shutdown, market calls, signing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class XySdkCoreTest {
+    private XyServer server;
+    private Activity activity;
+    private int initCode;
+    private String initMsg;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new XyServer().start();
+        XyState.App app = server.state.addApp("app1", "secret1", "Demo Game");
+        app.ft.put("recharge", 1);
+        app.payItems.put("微信支付", 1);
+        app.payItems.put("银联手机支付", 0);
+        server.state.addGame(new XyState.Game("g1", "GameOne", "com.example.one", "", "http://dl/one", "20260101"));
+        putMetaData(XySdkConfig.META_SERVER_URL, server.baseUrl());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // XYSDK keeps its loading dialog in a static, made with the first activity: start each test afresh
+        java.lang.reflect.Field dialog = XYSDK.class.getDeclaredField("hintDialog");
+        dialog.setAccessible(true);
+        dialog.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void init(String secret) {
+        GameParamInfo param = new GameParamInfo();
+        param.setAppid("app1");
+        param.setAppsecret(secret);
+        initCode = 0;
+        XYSDK.initSDK(activity, param, (code, msg) -> {
+            initCode = code;
+            initMsg = msg;
+        }, null);
+        waitFor(() -> initCode != 0);
+    }
+
+    private static String call(java.util.function.Consumer<ApiCallbacks.ResultCallback> request) throws Exception {
+        return XyTestSupport.call(request, result -> result instanceof AppListResult
+                ? ((AppListResult) result).getApp().get(0).getName() : result);
+    }
+
+    @Test
+    public void initAcceptedLoadsSwitchesPayItemsAndStartsDownloadService() {
+        init("secret1");
+        assertEquals(200, initCode);
+        assertEquals("SDK初始化成功", initMsg);
+        assertEquals("Demo Game", XySdkConfig.pendingMsgId);
+        assertTrue(XYSDK.checkReChargeOpen());
+        waitFor(() -> PayItemHolder.payItems.length == 2);
+        assertEquals("银联手机支付", PayItemHolder.payItems[1].getDesc());
+        Intent service = shadowOf(activity).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void initRefusedForWrongSecretOrNoServer() {
+        init("wrong");
+        assertEquals(201, initCode);
+        assertEquals("SDK初始化失败，请检查appid和appsecret是否正确", initMsg);
+        assertFalse(XySdkConfig.isInitialized);
+
+        server.stop();
+        init("secret1");
+        assertEquals("SDK初始化失败，请检查网络", initMsg);
+    }
+
+    @Test
+    public void stateQueriesAndExitClearState() {
+        init("secret1");
+        assertFalse(XYSDK.checkLoginStatus());
+        XySdkConfig.userName = "alice";
+        XySdkConfig.phoneNumber = "13812345678";
+        assertEquals("alice", XYSDK.getUserName());
+        XYSDK.exitSDK(activity);
+        assertFalse(XySdkConfig.isInitialized);
+        assertEquals("", XYSDK.getUserName());
+        assertEquals("", XYSDK.getPhoneNumber());
+        assertNull(XySdkConfig.gameParamInfo);
+    }
+
+    @Test
+    public void marketCallsReachServerAndReturnParsedResult() throws Exception {
+        init("secret1");
+        assertEquals("ok:1", call(cb -> XYSDK.bookGame("g1", cb)));
+        assertEquals("ok:GameOne", call(cb -> XYSDK.getUserBooked(activity, "u", cb)));
+        assertEquals("fail:" + CoreRequests.RC_NO_GAME, call(cb -> XYSDK.bookGame("nope", cb)));
+    }
+
+    @Test
+    public void requestWithWrongSignIsRefused() throws Exception {
+        init("secret1");
+        XySdkConfig.gameParamInfo.setAppsecret("tampered");
+        assertEquals("fail:" + CoreRequests.RC_BAD_SIGN, call(cb -> XYSDK.bookGame("g1", cb)));
+        assertTrue(server.state.bookings.isEmpty());
+    }
+
+    @Test
+    public void resourceLookupOfMissingNameGivesZero() {
+        assertEquals(0, ResourceUtils.getDrawableId(activity, "no_such_drawable"));
+        assertTrue(ResourceUtils.getLayId(activity, "xy_view_toast") != 0);
+    }
+}

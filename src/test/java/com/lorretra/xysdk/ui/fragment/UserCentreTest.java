@@ -1,0 +1,363 @@
+package com.lorretra.xysdk.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.XyTestSupport.waitFor;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.lorretra.xysdk.XYSDK;
+import com.lorretra.xysdk.activity.SdkCenterActivity;
+import com.lorretra.xysdk.activity.SdkUserCenterActivity;
+import com.lorretra.xysdk.bean.MsgInfoBean;
+import com.lorretra.xysdk.config.XySdkConfig;
+import com.lorretra.xysdk.tools.AccountStore;
+import com.lorretra.xysdk.tools.ResourceUtils;
+import com.lorretra.xysdk.view.DownloadQrPopup;
+import com.lorretra.xysdk.view.LoginDialog;
+import com.lorretra.xysdk.view.RechargeActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.security.MessageDigest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.xy.AccountRequests;
+import stubs.xy.CentreRequests;
+import stubs.xy.PayRequests;
+import stubs.xy.XyServer;
+import testsupport.MetaData;
+import testsupport.StandIns;
+import testsupport.XyTestSupport;
+
+/** The user centre (issue 6 jobs 1-4): opening it and its pages, the home page, coupons, gifts, messages, events. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCentreTest {
+    private XyServer xy;
+    private CentreRequests.Centre centre;
+    private PayRequests.Wallet wallet;
+    private Activity game;
+    private String appid;
+
+    @Before
+    public void setUp() throws Exception {
+        xy = StandIns.xy();
+        appid = MetaData.bundle().getString("XY_APP_ID");
+        AccountRequests.accounts(xy).addAccount("alice", "secret12", "13812345678");
+        wallet = PayRequests.billing(xy).wallet("alice");
+        wallet.level = "3";
+        wallet.experience = 40;
+        wallet.maxexperience = 100;
+        PayRequests.billing(xy).addCoupon("alice", "coupon", 0, 1000, 200, 0);
+        centre = CentreRequests.centre(xy);
+        CentreRequests.Centre.of(centre.banners, appid).add(new CentreRequests.Banner("webview", "", "http://127.0.0.1/banner"));
+        CentreRequests.Centre.of(centre.activities, appid).add(
+                new CentreRequests.Activity("activity", "Spring event", "", "http://127.0.0.1/spring", true));
+        CentreRequests.Centre.of(centre.gifts, appid).addAll(Arrays.asList(
+                new CentreRequests.Gift("g1", "Claimed pack", "10 gold", "Redeem in game", "2030-01-01"),
+                new CentreRequests.Gift("g2", "Starter pack", "100 gold", "Redeem in game", "2030-01-01", "CODE-1", "CODE-2"),
+                new CentreRequests.Gift("g3", "Empty pack", "1 gem", "Redeem in game", "2030-01-01")));
+        centre.gifts.get(appid).get(0).claimed.put("alice", "CODE-0");
+
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals(200, XyTestSupport.initSdk(game, appid, MetaData.bundle().getString("XY_APP_KEY")));
+        // what LoginDialog leaves after a login
+        XySdkConfig.syncBaseInfo(new JSONObject().put("username", "alice").put("phonenumber", "13812345678"));
+        XySdkConfig.isPhoneBound = true;
+        AccountStore.setAccountOrder("alice", md5("secret12"));
+    }
+
+    @After
+    public void tearDown() {
+        xy.stop();
+    }
+
+    private static String md5(String s) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))) {
+            sb.append(String.format("%02x", b & 0xff));
+        }
+        return sb.toString();
+    }
+
+    /** The next started activity of the class (others, such as popups, are skipped). */
+    private static Intent started(Class<?> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T view(Activity a, String name) {
+        return (T) a.findViewById(ResourceUtils.getWidgetId(a, name));
+    }
+
+    /** The page on top in the right container (the fragments added there, in order). */
+    private static Fragment right(FragmentActivity a) {
+        Fragment top = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            top = f.getId() == ResourceUtils.getWidgetId(a, "container_right") ? f : top;
+        }
+        return top;
+    }
+
+    private static String text(Activity a, String name) {
+        return ((TextView) view(a, name)).getText().toString();
+    }
+
+    /** Opens the centre from the intent XYSDK started and waits for the home page's loads. */
+    private static <T extends FragmentActivity> T open(Class<T> type, Intent intent) {
+        T centre = Robolectric.buildActivity(type, intent).setup().get();
+        waitFor(() -> view(centre, "rcv_event") != null && ((RecyclerView) view(centre, "rcv_event")).getAdapter() != null);
+        return centre;
+    }
+
+    /** The list's item view at the position, after laying the list out. */
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void click(RecyclerView list, int position) {
+        item(list, position).performClick();
+    }
+
+    @Test
+    public void centreOpensItsHomeAndGoesBackThroughItsPages() {
+        XYSDK.showUserView(game);
+        SdkCenterActivity centre = open(SdkCenterActivity.class, started(SdkCenterActivity.class));
+        View rightContainer = view(centre, "container_right");
+        assertEquals(View.GONE, rightContainer.getVisibility());
+
+        view(centre, "ll_msg").performClick();
+        waitFor(() -> right(centre) instanceof MsgFragment);
+        view(centre, "ll_gift").performClick();
+        waitFor(() -> right(centre) instanceof GiftFragment);
+        assertEquals(View.VISIBLE, rightContainer.getVisibility());
+
+        centre.onBackPressed();
+        waitFor(() -> right(centre) instanceof MsgFragment);
+        centre.onBackPressed();
+        waitFor(() -> right(centre) == null);
+        assertEquals(View.GONE, rightContainer.getVisibility());
+        centre.onBackPressed();
+        assertTrue(centre.isFinishing());
+
+        // the "nextPage" list opens its first page
+        XYSDK.showUserView(game, new ArrayList<>(Arrays.asList("coupons Fragment")));
+        SdkUserCenterActivity next = open(SdkUserCenterActivity.class, started(SdkUserCenterActivity.class));
+        waitFor(() -> right(next) instanceof CouponsFragment);
+    }
+
+    @Test
+    public void deepLinksOpenTheirPageAndAnUnknownLinkOnlyTheHome() {
+        String[][] links = {{"MSG Fragment", "MsgFragment"}, {"EVENT gift Fragment", "GiftFragment"},
+                {"coupons Fragment", "CouponsFragment"}, {"EVENT Fragment", "EventWebFragment"},
+                {"VIP Fragment", "VipFragment"}, {"EVENT monthlyCard Fragment", "MonthlyCardFragment"}};
+        for (String[] link : links) {
+            XYSDK.showUserView(game, link[0]);
+            SdkUserCenterActivity centre = open(SdkUserCenterActivity.class, started(SdkUserCenterActivity.class));
+            waitFor(() -> right(centre) != null && right(centre).getClass().getSimpleName().equals(link[1]));
+        }
+        // the recharge row, the recharge deep link and XYSDK.showRecharge open the top-up screen
+        XYSDK.showRecharge(game);
+        open(SdkUserCenterActivity.class, started(SdkUserCenterActivity.class));
+        Intent topUp = started(RechargeActivity.class);
+        assertEquals("usercenter", topUp.getStringExtra("parent"));
+
+        XYSDK.showUserView(game, "NO SUCH Fragment");
+        SdkUserCenterActivity centre = open(SdkUserCenterActivity.class, started(SdkUserCenterActivity.class));
+        assertNull(right(centre));
+        assertEquals(View.GONE, view(centre, "container_right").getVisibility());
+    }
+
+    private static View pageView(Fragment page, String name) {
+        return page.getView().findViewById(ResourceUtils.getWidgetId(page.getContext(), name));
+    }
+
+    @Test
+    public void homeShowsAccountCountsBannersAndEventsAndOpensThem() throws Exception {
+        XYSDK.showUserView(game);
+        SdkCenterActivity c = open(SdkCenterActivity.class, started(SdkCenterActivity.class));
+        waitFor(() -> text(c, "tv_content1").equals("2个可领取") && text(c, "tv_content2").equals("1张可用")
+                && ((RecyclerView) view(c, "ll_event_banner")).getAdapter().getItemCount() == 1);
+        assertEquals("alice", text(c, "tv_user_name"));
+        assertEquals("138****5678", text(c, "tv_phone"));
+        assertEquals("VIP3", text(c, "tv_vip"));
+        assertEquals("40/100 60 晋级至VIP4", text(c, "vip_exp_1") + text(c, "vip_exp_2") + " " + text(c, "vip_exp_3")
+                + " " + text(c, "vip_exp_4"));
+        assertEquals(40, ((ProgressBar) view(c, "pb_exp")).getProgress());
+        assertEquals(View.VISIBLE, view(c, "banner_view").getVisibility());
+        screenshot(c, "user_centre_home");
+
+        click(view(c, "ll_event_banner"), 0);
+        waitFor(() -> right(c) instanceof WebViewFragment);
+        assertEquals("http://127.0.0.1/banner", shadowOf((WebView) pageView(right(c), "web_view")).getLastLoadedUrl());
+        click(view(c, "rcv_event"), 0);
+        waitFor(() -> right(c) instanceof EventWebFragment);
+        assertEquals("Spring event", ((TextView) pageView(right(c), "tv_title")).getText().toString());
+
+        // the download and customer-service QR popups, one at a time
+        UserCenterFragment home = null;
+        for (Fragment f : c.getSupportFragmentManager().getFragments()) {
+            home = f instanceof UserCenterFragment ? (UserCenterFragment) f : home;
+        }
+        view(c, "rl_download").performClick();
+        DownloadQrPopup download = home.popupWindow;
+        assertTrue(download.isShowing());
+        view(c, "rl_service").performClick();
+        assertTrue(home.popupWindow.isShowing() && !download.isShowing());
+
+        // no banners: the "no event" view instead
+        centre.banners.clear();
+        XYSDK.showUserView(game);
+        SdkCenterActivity empty = open(SdkCenterActivity.class, started(SdkCenterActivity.class));
+        waitFor(() -> view(empty, "view_no_event").getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, view(empty, "banner_view").getVisibility());
+    }
+
+    private static void screenshot(Activity a, String name) throws Exception {
+        View decor = a.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(shot));
+        File out = new File(System.getProperty("buildDir", "target"), "screenshots/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (OutputStream os = new FileOutputStream(out)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+    }
+
+    @Test
+    public void couponsPageClaimsTheWeeksAndMonthsTicketsIntoCoupons() {
+        CentreRequests.Centre.of(centre.tickets, appid).addAll(Arrays.asList(
+                new CentreRequests.Ticket("coupon", 0, 500, 3000, 2, 0), new CentreRequests.Ticket("discount", 90, 0, 0, 1, 1)));
+        XYSDK.showUserView(game, "coupons Fragment");
+        SdkUserCenterActivity c = open(SdkUserCenterActivity.class, started(SdkUserCenterActivity.class));
+        waitFor(() -> right(c) instanceof CouponsFragment);
+        Fragment page = right(c);
+        RecyclerView coupons = (RecyclerView) pageView(page, "rcv_coupons");
+        RecyclerView tickets = (RecyclerView) pageView(page, "rcv_counpon1");
+        waitFor(() -> coupons.getAdapter().getItemCount() == 1 && tickets.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, pageView(page, "ticket_view").getVisibility());
+
+        pageView(page, "tv_get").performClick();
+        waitFor(() -> coupons.getAdapter().getItemCount() == 4 && pageView(page, "ticket_view").getVisibility() == View.GONE);
+        assertEquals(4, wallet.coupons.size());
+        assertEquals(View.GONE, pageView(page, "view_no_data").getVisibility());
+    }
+
+    @Test
+    public void giftPageClaimsACodeAndAnEmptyGiftIsRefused() {
+        XYSDK.showUserView(game, "EVENT gift Fragment");
+        SdkUserCenterActivity c = open(SdkUserCenterActivity.class, started(SdkUserCenterActivity.class));
+        waitFor(() -> right(c) instanceof GiftFragment);
+        RecyclerView gifts = (RecyclerView) pageView(right(c), "rcv_data");
+        waitFor(() -> gifts.getAdapter().getItemCount() == 3);
+        assertEquals("复制", copyButton(gifts, 0).getText().toString());
+        assertEquals("领取", copyButton(gifts, 1).getText().toString());
+
+        copyButton(gifts, 1).performClick();
+        waitFor(() -> "CODE-1".equals(centre.gifts.get(appid).get(1).claimed.get("alice")));
+        waitFor(() -> copyButton(gifts, 1).getText().toString().equals("复制"));
+
+        copyButton(gifts, 2).performClick();
+        waitFor(() -> xy.state.requests.stream().filter(r -> "GetGifts".equals(r.param("action"))).count() == 2);
+        assertTrue(centre.gifts.get(appid).get(2).claimed.isEmpty());
+        assertEquals("领取", copyButton(gifts, 2).getText().toString());
+    }
+
+    private static TextView copyButton(RecyclerView list, int position) {
+        return (TextView) item(list, position).findViewById(ResourceUtils.getWidgetId(list.getContext(), "tv_copy"));
+    }
+
+    @Test
+    public void messagesNewestFirstAndNoneWhenTheLoginIsRefused() throws Exception {
+        CentreRequests.Centre.of(centre.messages, "alice").addAll(Arrays.asList(
+                new CentreRequests.Msg("Old", "first", 1000), new CentreRequests.Msg("New", "second", 2000)));
+        XYSDK.showUserView(game, "MSG Fragment");
+        SdkUserCenterActivity c = open(SdkUserCenterActivity.class, started(SdkUserCenterActivity.class));
+        waitFor(() -> right(c) instanceof MsgFragment);
+        MsgFragment page = (MsgFragment) right(c);
+        ListView list = (ListView) pageView(page, "lv_msg");
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("New", ((MsgInfoBean.Msg) list.getAdapter().getItem(0)).getTitle());
+        assertEquals(View.GONE, pageView(page, "view_no_data").getVisibility());
+
+        // the server answers rc 4 (not logged in) for a wrong password: the list empties
+        AccountStore.setAccountOrder("alice", md5("changed"));
+        page.updateData();
+        waitFor(() -> list.getAdapter().getCount() == 0 && pageView(page, "view_no_data").getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void eventPageOpensItsWebPageWhoseBridgeGivesLoginStateAndOpensPayAndLogin() throws Exception {
+        XYSDK.showUserView(game);
+        SdkCenterActivity c = open(SdkCenterActivity.class, started(SdkCenterActivity.class));
+        view(c, "ll_event").performClick();
+        waitFor(() -> right(c) instanceof EventFragment);
+        RecyclerView events = (RecyclerView) pageView(right(c), "rcv_data");
+        waitFor(() -> events.getAdapter().getItemCount() == 1);
+        click(events, 0);
+        waitFor(() -> right(c) instanceof EventWebFragment);
+        WebView web = (WebView) pageView(right(c), "web_view");
+        assertEquals("http://127.0.0.1/spring", shadowOf(web).getLastLoadedUrl());
+
+        WebViewFragment.JsBridge bridge = (WebViewFragment.JsBridge) shadowOf(web).getJavascriptInterface("function");
+        assertEquals("", new JSONObject(bridge.getUserInfo()).getString("username"));
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://127.0.0.1/spring/day2", null);
+        JSONObject user = new JSONObject(bridge.getUserInfo());
+        assertEquals("alice", user.getString("username"));
+        assertEquals(md5("secret12"), user.getString("password"));
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://other.example/", null);
+        assertEquals("", new JSONObject(bridge.getUserInfo()).getString("username"));
+
+        bridge.openPayPanel("{\"appid\":\"" + appid + "\",\"subject\":\"Card\",\"appsecret\":\"s\",\"body\":\"b\",\"price\":600}");
+        waitFor(() -> XySdkConfig.pendingPayment != null && "Card".equals(XySdkConfig.pendingPayment.getProductName()));
+        assertEquals(1, started(SdkUserCenterActivity.class).getIntExtra("type", 0));
+        assertEquals(600, XySdkConfig.pendingPayment.getAmount());
+
+        XySdkConfig.isPhoneBound = false;
+        bridge.userLogin();
+        Intent[] login = {null};
+        waitFor(() -> login[0] != null || (login[0] = started(LoginDialog.class)) != null);
+
+        bridge.closePage();
+        waitFor(() -> right(c) instanceof EventFragment);
+
+        // no events: the empty view
+        centre.activities.clear();
+        ((EventFragment) right(c)).updateData();
+        waitFor(() -> pageView(right(c), "view_no_data").getVisibility() == View.VISIBLE);
+    }
+}

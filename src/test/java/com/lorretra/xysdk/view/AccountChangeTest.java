@@ -1,0 +1,384 @@
+package com.lorretra.xysdk.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorretra.xysdk.PaymentInfo;
+import com.lorretra.xysdk.XYSDK;
+import com.lorretra.xysdk.activity.SdkUserCenterActivity;
+import com.lorretra.xysdk.config.XySdkConfig;
+import com.lorretra.xysdk.tools.AccountStore;
+import com.lorretra.xysdk.tools.ResourceUtils;
+import com.lorretra.xysdk.ui.fragment.AuthFragment;
+import com.lorretra.xysdk.ui.fragment.CancelAccountFragment;
+import com.lorretra.xysdk.ui.fragment.ChangePasswordFragment;
+import com.lorretra.xysdk.ui.fragment.ChangePasswordFragment2;
+import com.lorretra.xysdk.ui.fragment.ForgetPasswordFragment;
+import com.lorretra.xysdk.ui.view.CancelAccountDialog;
+import com.lorretra.xysdk.ui.view.ChangePasswordDialog;
+import com.lorretra.xysdk.ui.view.ChangePhoneDialog;
+import com.lorretra.xysdk.ui.view.CommonEnsureDialog;
+
+import java.util.Arrays;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.xy.AccountRequests;
+import stubs.xy.PayRequests;
+
+/** Issue 4 jobs 6-9: forgotten password, change password / phone, real name, cancel the account. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountChangeTest extends LoginTestBase {
+    private static final String PHONE = "13800000001";
+    private static final String ID = "11010119900307109X";
+    private AccountRequests.Account alice;
+
+    /** The stand-in's account and the state LoginDialog leaves after alice logged in. */
+    private void loggedIn() throws Exception {
+        alice = accounts.addAccount("alice", "secret12", PHONE);
+        init();
+        XySdkConfig.syncBaseInfo(new JSONObject().put("username", "alice").put("phonenumber", PHONE));
+        XySdkConfig.isPhoneBound = true;
+        AccountStore.setAccountOrder("alice", md5("secret12"));
+    }
+
+    /** The text of the tip shown last (HintDialog or TipsDialog). */
+    private static String lastTip() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d == null ? null : view(d, "xysdk_tipTextView");
+        v = v == null && d != null ? view(d, "tv_tips") : v;
+        return v == null ? null : String.valueOf(((TextView) v).getText());
+    }
+
+    private static String str(String name) {
+        return XySdkConfig.activity.getString(ResourceUtils.getIdByName(XySdkConfig.activity, "string", name));
+    }
+
+    private static void type(Dialog d, String id, String text) {
+        ((TextView) view(d, id)).setText(text);
+    }
+
+    /** Waits for the SMS code of the type sent to the phone and returns it. */
+    private String code(String phone, String type) {
+        waitFor(() -> accounts.smsCode(phone, type) != null);
+        return accounts.smsCode(phone, type);
+    }
+
+    /** The user centre as the game opens it, once its home rows work. */
+    private SdkUserCenterActivity centre() {
+        Intent intent = new Intent(game, SdkUserCenterActivity.class).putExtra("type", -1);
+        SdkUserCenterActivity centre = Robolectric.buildActivity(SdkUserCenterActivity.class, intent).setup().get();
+        waitFor(() -> view(centre, "ll_auth") != null && view(centre, "ll_auth").hasOnClickListeners());
+        return centre;
+    }
+
+    /** The page on top of the centre's right side once it is of the type. */
+    private static <T extends Fragment> T page(FragmentActivity centre, Class<T> type) {
+        Fragment[] top = new Fragment[1];
+        waitFor(() -> {
+            for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+                top[0] = f.isVisible() && f.getId() == ResourceUtils.getWidgetId(centre, "container_right") ? f : top[0];
+            }
+            return type.isInstance(top[0]);
+        });
+        return type.cast(top[0]);
+    }
+
+    private static View in(Fragment page, String id) {
+        return page.getView().findViewById(ResourceUtils.getWidgetId(page.getContext(), id));
+    }
+
+    private static void type(Fragment page, String id, String text) {
+        ((TextView) in(page, id)).setText(text);
+    }
+
+    // ------------------------------------------------------------------ job 6: forgotten password
+
+    @Test
+    public void forgottenPasswordIsResetByPhoneCodeFromTheLoginScreen() throws Exception {
+        accounts.addAccount("alice", "secret12", PHONE).failedLogins = 5;
+        init();
+        LoginDialog login = openLogin();
+        click(login, "btn_forget_password");
+        ForgetPassWordActivity forget = next(login, ForgetPassWordActivity.class);
+        type(forget, "xysdk_user_register_phone", PHONE);
+        type(forget, "xysdk_password_new", "newpass1");
+        type(forget, "xysdk_password_confirm", "newpass1");
+        click(forget, "xysdk_retrieve_password");
+        assertEquals("验证码不能为空", tip());
+
+        click(forget, "xysdk_resend_btn");
+        String code = code(PHONE, "2");
+        type(forget, "xysdk_user_register_code", "000000".equals(code) ? "111111" : "000000");
+        click(forget, "xysdk_retrieve_password");
+        waitFor(() -> "短信验证错误".equals(tip()));
+        type(forget, "xysdk_user_register_code", code);
+        click(forget, "xysdk_retrieve_password");
+        waitFor(forget::isFinishing);
+
+        assertEquals(md5("newpass1"), accounts.byName("alice").password);
+        assertEquals(0, accounts.byName("alice").failedLogins);
+        assertEquals("alice", AccountStore.getFirstName());
+        assertEquals(md5("newpass1"), AccountStore.getFirstPassword());
+        next(forget, LoginDialog.class);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetFromTheUserCentre() throws Exception {
+        loggedIn();
+        SdkUserCenterActivity centre = centre();
+        click(centre, "ll_change_pwd");
+        in(page(centre, ChangePasswordFragment2.class), "btn_forget").performClick();
+        ForgetPasswordFragment forget = page(centre, ForgetPasswordFragment.class);
+        assertEquals(PHONE, ((TextView) in(forget, "et_phone")).getText().toString());
+        in(forget, "btn_auth").performClick();
+        type(forget, "et_auth", code(PHONE, "2"));
+        type(forget, "et_new", "newpass1");
+        type(forget, "et_twice", "newpass2");
+        in(forget, "btn_finish").performClick();
+        assertEquals(str("xy_tips_new_password_no_match"), lastTip());
+        type(forget, "et_twice", "newpass1");
+        in(forget, "btn_finish").performClick();
+        waitFor(() -> md5("newpass1").equals(alice.password));
+        assertEquals(md5("newpass1"), AccountStore.getFirstPassword());
+    }
+
+    // ------------------------------------------------------------------ job 7: change password, change phone
+
+    @Test
+    public void passwordChangeScreenChecksItsFieldsAndChangesThePassword() throws Exception {
+        loggedIn();
+        ChangePassWordActivity screen = Robolectric.buildActivity(ChangePassWordActivity.class,
+                new Intent(game, ChangePassWordActivity.class).putExtra("parent", "usercenter")).setup().get();
+        type(screen, "xysdk_password_old", "secret12");
+        type(screen, "xysdk_password_new", "newpass1");
+        click(screen, "xysdk_complete");
+        assertEquals("请填写完整", tip());
+        type(screen, "xysdk_password_confirm", "newpass2");
+        click(screen, "xysdk_complete");
+        assertEquals("新密码两次输入不一致", tip());
+        type(screen, "xysdk_password_new", "new");
+        type(screen, "xysdk_password_confirm", "new");
+        click(screen, "xysdk_complete");
+        assertEquals("密码必须由6~18位字母、数字组成", tip());
+
+        type(screen, "xysdk_password_old", "wrong12");
+        type(screen, "xysdk_password_new", "newpass1");
+        type(screen, "xysdk_password_confirm", "newpass1");
+        click(screen, "xysdk_complete");
+        waitFor(() -> "原密码输入错误".equals(tip()));
+        assertEquals(md5("secret12"), alice.password);
+
+        type(screen, "xysdk_password_old", "secret12");
+        click(screen, "xysdk_complete");
+        waitFor(screen::isFinishing);
+        assertEquals(md5("newpass1"), alice.password);
+        assertEquals(md5("newpass1"), AccountStore.getFirstPassword());
+    }
+
+    @Test
+    public void passwordIsChangedInTheDialogAndInTheUserCentre() throws Exception {
+        loggedIn();
+        ChangePasswordDialog dialog = new ChangePasswordDialog(game);
+        dialog.show();
+        type(dialog, "et_old", "secret12");
+        type(dialog, "et_new", "newpass1");
+        type(dialog, "et_twice", "newpass1");
+        view(dialog, "btn_finish").performClick();
+        waitFor(() -> !dialog.isShowing());
+        assertEquals(md5("newpass1"), alice.password);
+
+        SdkUserCenterActivity centre = centre();
+        click(centre, "ll_change_pwd");
+        ChangePasswordFragment2 page = page(centre, ChangePasswordFragment2.class);
+        type(page, "et_old", "secret12");
+        type(page, "et_new", "newpass2");
+        type(page, "et_twice", "newpass2");
+        in(page, "btn_finish").performClick();
+        waitFor(() -> str("xy_tips_old_password_error").equals(lastTip()));
+        type(page, "et_old", "newpass1");
+        in(page, "btn_finish").performClick();
+        waitFor(() -> md5("newpass2").equals(alice.password));
+        assertEquals(md5("newpass2"), AccountStore.getFirstPassword());
+    }
+
+    @Test
+    public void phoneIsChangedWithCodesOfBothPhonesInTheDialogAndInTheUserCentre() throws Exception {
+        loggedIn();
+        accounts.addAccount("bob", "secret12", "13800000002");
+        ChangePhoneDialog dialog = new ChangePhoneDialog(game);
+        dialog.show();
+        view(dialog, "btn_old_auth").performClick();
+        type(dialog, "et_new_phone", "13800000002");
+        view(dialog, "btn_new_auth").performClick();
+        type(dialog, "et_old_auth", code(PHONE, "3"));
+        type(dialog, "et_new_auth", code("13800000002", "4"));
+        view(dialog, "btn_finish").performClick();
+        waitFor(() -> str("xy_tips_phone_has_been_bind").equals(lastTip()));
+
+        type(dialog, "et_new_phone", "13900000009");
+        view(dialog, "btn_new_auth").performClick();
+        type(dialog, "et_new_auth", code("13900000009", "4"));
+        view(dialog, "btn_finish").performClick();
+        waitFor(() -> str("xy_tips_auth_sms_error").equals(lastTip()));
+        assertEquals(PHONE, alice.phone);
+
+        view(dialog, "btn_old_auth").performClick();
+        type(dialog, "et_old_auth", code(PHONE, "3"));
+        view(dialog, "btn_finish").performClick();
+        waitFor(() -> !dialog.isShowing());
+        assertEquals("13900000009", alice.phone);
+        assertEquals("13900000009", XySdkConfig.phoneNumber);
+
+        SdkUserCenterActivity centre = centre();
+        click(centre, "ll_change_phone");
+        AuthFragment page = page(centre, AuthFragment.class);
+        assertEquals(str("xy_prefix_bind_phone") + "139****0009", ((TextView) in(page, "tv_current_phone_number")).getText());
+        in(page, "btn_old_auth").performClick();
+        type(page, "et_old_auth", code("13900000009", "3"));
+        type(page, "et_new_phone", "13700000007");
+        in(page, "btn_new_auth").performClick();
+        type(page, "et_new_auth", code("13700000007", "4"));
+        in(page, "btn_finish").performClick();
+        waitFor(() -> "13700000007".equals(alice.phone));
+        assertEquals("13700000007", XySdkConfig.phoneNumber);
+    }
+
+    // ------------------------------------------------------------------ job 8: real name
+
+    @Test
+    public void realNameCheckAfterLoginTellsTheGameAndBeforePayOpensThePayCentre() throws Exception {
+        loggedIn();
+        XySdkConfig.isRealNameRequired = true;
+        assertTrue(XySdkConfig.needVerifyId());
+        IDActivity id = Robolectric.buildActivity(IDActivity.class, new Intent(game, IDActivity.class)
+                .putExtra("parent", "login-ID").putExtra("type", 3)).setup().get();
+        type(id, "xysdk_id_name", "张三");
+        type(id, "xysdk_id_card", "1101011990");
+        click(id, "xysdk_info_save");
+        assertEquals(View.VISIBLE, view(id, "xysdk_format_error").getVisibility());
+        type(id, "xysdk_id_card", "110101199003071231");
+        click(id, "xysdk_info_save");
+        waitFor(() -> view(id, "xysdk_match_error").getVisibility() == View.VISIBLE);
+        assertEquals("", alice.idNumber);
+
+        type(id, "xysdk_id_card", ID);
+        click(id, "xysdk_info_save");
+        waitFor(id::isFinishing);
+        assertEquals(Arrays.asList(200), logins);
+        assertEquals(ID, alice.idNumber);
+        assertFalse(XySdkConfig.needVerifyId());
+
+        // before paying: the pay centre opens once verified
+        XySdkConfig.gameUserInfo.setBirthday("");
+        PaymentInfo payment = new PaymentInfo();
+        payment.setProductName("gem");
+        payment.setAmount(600);
+        XYSDK.showPayView(game, payment, code -> { });
+        IDActivity pay = next(game, IDActivity.class);
+        type(pay, "xysdk_id_name", "张三");
+        type(pay, "xysdk_id_card", ID);
+        click(pay, "xysdk_info_save");
+        waitFor(pay::isFinishing);
+        Intent centre = shadowOf(pay).getNextStartedActivity();
+        assertEquals(SdkUserCenterActivity.class.getName(), centre.getComponent().getClassName());
+        assertEquals(1, centre.getIntExtra("type", 0));
+        assertEquals(1, logins.size());
+    }
+
+    @Test
+    public void realNamePageOfTheUserCentreSavesAndThenShowsTheRecord() throws Exception {
+        loggedIn();
+        SdkUserCenterActivity centre = centre();
+        click(centre, "ll_auth");
+        ChangePasswordFragment page = page(centre, ChangePasswordFragment.class);
+        waitFor(() -> str("xy_unauthorized").equals(((TextView) in(page, "tv_real_title")).getText().toString()));
+        type(page, "et_name", "张三");
+        in(page, "btn_submit").performClick();
+        assertEquals(str("xy_tips_id_error_1"), lastTip());
+        type(page, "et_id", ID);
+        in(page, "btn_submit").performClick();
+        waitFor(() -> str("xy_authorized").equals(((TextView) in(page, "tv_real_title")).getText().toString()));
+        assertEquals(ID, alice.idNumber);
+        assertEquals("1101**********109X", ((TextView) in(page, "et_id")).getText().toString());
+        assertEquals(View.GONE, in(page, "btn_submit").getVisibility());
+        assertEquals("19900307", XySdkConfig.gameUserInfo.getBirthday());
+    }
+
+    // ------------------------------------------------------------------ job 9: cancel the account
+
+    @Test
+    public void accountIsCancelledFromTheUserCentreWithPasswordAndCodeThenLoggedOut() throws Exception {
+        loggedIn();
+        PayRequests.billing(server).wallet("alice").balance = 100;
+        SdkUserCenterActivity centre = centre();
+        click(centre, "ll_change_pwd");
+        in(page(centre, ChangePasswordFragment2.class), "btn_cancel_account").performClick();
+        CancelAccountFragment page = page(centre, CancelAccountFragment.class);
+        type(page, "et_password", "secret12");
+        in(page, "btn_finish").performClick();
+        assertEquals(String.format(str("xy_tips_pls_read_and_agree"), "《账号注销协议》"), lastTip());
+        in(page, "chk_agree").performClick();
+        in(page, "btn_finish").performClick();
+        assertEquals(str("xy_tips_pls_fill_phone_auth"), lastTip());
+
+        in(page, "btn_auth").performClick();
+        type(page, "et_auth", code(PHONE, "6"));
+        in(page, "btn_finish").performClick();
+        ((CommonEnsureDialog) ShadowDialog.getLatestDialog()).getEnsureBtn().performClick();
+        waitFor(() -> str("xy_tips_xyb_exist_not_allow_cancel_account").equals(lastTip()));
+        assertFalse(alice.cancelled);
+
+        PayRequests.billing(server).wallet("alice").balance = 0;
+        in(page, "btn_auth").performClick();
+        type(page, "et_auth", code(PHONE, "6"));
+        in(page, "btn_finish").performClick();
+        ((CommonEnsureDialog) ShadowDialog.getLatestDialog()).getEnsureBtn().performClick();
+        waitFor(() -> logouts.size() == 1);
+        assertTrue(alice.cancelled);
+        assertNull(accounts.byName("alice"));
+        assertEquals("200 SDK_LOGOUT_ACCOUNT", logouts.get(0));
+        assertTrue(centre.isFinishing());
+        assertEquals("", XySdkConfig.userName);
+    }
+
+    @Test
+    public void accountIsCancelledInTheDialogOnlyWithTheRightPassword() throws Exception {
+        loggedIn();
+        boolean[] exited = {false};
+        CancelAccountDialog dialog = new CancelAccountDialog(game);
+        dialog.setListener(() -> exited[0] = true);
+        dialog.show();
+        assertEquals(str("xy_account") + "alice", ((TextView) view(dialog, "tv_account")).getText().toString());
+        view(dialog, "btn_auth").performClick();
+        type(dialog, "et_auth", code(PHONE, "6"));
+        type(dialog, "et_password", "wrong12");
+        view(dialog, "chk_agree").performClick();
+        view(dialog, "btn_ensure").performClick();
+        ((CommonEnsureDialog) ShadowDialog.getLatestDialog()).getEnsureBtn().performClick();
+        waitFor(() -> str("xy_tips_password_error").equals(lastTip()));
+        assertFalse(alice.cancelled);
+
+        type(dialog, "et_password", "secret12");
+        view(dialog, "btn_ensure").performClick();
+        ((CommonEnsureDialog) ShadowDialog.getLatestDialog()).getEnsureBtn().performClick();
+        waitFor(() -> exited[0]);
+        assertTrue(alice.cancelled);
+        assertFalse(dialog.isShowing());
+    }
+}

@@ -1,0 +1,149 @@
+package com.lorretra.xysdk.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorretra.xysdk.GameUserInfo;
+import com.lorretra.xysdk.LoginCallbackListener;
+import com.lorretra.xysdk.XYSDK;
+import com.lorretra.xysdk.config.XySdkConfig;
+import com.lorretra.xysdk.tools.AccountStore;
+import com.lorretra.xysdk.tools.FunctionHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.xy.AccountRequests;
+import stubs.xy.XyServer;
+import stubs.xy.XyState;
+import testsupport.MetaData;
+import testsupport.StandIns;
+import testsupport.XyTestSupport;
+
+/** Login tests: the XY stand-in, the game's activity with the SDK initialised, and the game's login callbacks. */
+public abstract class LoginTestBase {
+    protected XyServer server;
+    protected XyState.App app;
+    protected AccountRequests.Accounts accounts;
+    protected Activity game;
+    /** onLogin codes and onLogout actions the game got */
+    protected final List<Integer> logins = new ArrayList<>();
+    protected final List<String> logouts = new ArrayList<>();
+    protected GameUserInfo user;
+
+    @Before
+    public void startStandIn() throws Exception {
+        server = StandIns.xy();
+        app = server.state.apps.get(MetaData.bundle().getString("XY_APP_ID"));
+        accounts = AccountRequests.accounts(server);
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void stopStandIn() {
+        server.stop();
+    }
+
+    /** Inits the SDK with the app's switches as set on the stand-in. */
+    protected void init() throws Exception {
+        XyTestSupport.initSdk(game, app.appid, app.secret, new LoginCallbackListener() {
+            @Override
+            public void onLogin(int code, GameUserInfo info) {
+                logins.add(code);
+                user = info;
+            }
+
+            @Override
+            public void onLogout(int code, String msg) {
+                logouts.add(code + " " + msg);
+            }
+        });
+    }
+
+    /** Waits for the next activity the given one starts (permission requests aside) and creates it. */
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            if (next[0] != null) {
+                return true;
+            }
+            Intent i = shadowOf(from).getNextStartedActivity();
+            while (i != null && i.getComponent() == null) {
+                i = shadowOf(from).getNextStartedActivity();
+            }
+            next[0] = i;
+            return i != null;
+        });
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    /** Opens the login screen as the game does. */
+    protected LoginDialog openLogin() {
+        XYSDK.showLoginView(game);
+        return next(game, LoginDialog.class);
+    }
+
+    /** Logs in on a fresh login screen with a typed password; returns the screen once the server answered. */
+    protected LoginDialog login(String name, String password) {
+        AccountStore.setAutoLogin(false);
+        LoginDialog login = openLogin();
+        type(login, "et_user_name", name);
+        type(login, "et_password", password);
+        click(login, "chk_agree");
+        click(login, "btn_login");
+        waitFor(login::isFinishing);
+        return login;
+    }
+
+    protected static String md5(String s) {
+        return FunctionHelper.get32MD5Str(s);
+    }
+
+    protected static String text(Activity a, String id) {
+        return ((TextView) view(a, id)).getText().toString();
+    }
+
+    protected static View view(Activity a, String id) {
+        return a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
+    }
+
+    protected static void type(Activity a, String id, String text) {
+        ((TextView) view(a, id)).setText(text);
+    }
+
+    protected static void click(Activity a, String id) {
+        view(a, id).performClick();
+    }
+
+    protected static View view(Dialog d, String id) {
+        return d.findViewById(d.getContext().getResources().getIdentifier(id, "id", d.getContext().getPackageName()));
+    }
+
+    /** The text of the tip shown last (HintDialog or TipsDialog). */
+    protected static String tip() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d == null ? null : view(d, "xysdk_tipTextView");
+        v = v == null && d != null ? view(d, "tv_tips") : v;
+        return v == null ? null : String.valueOf(((TextView) v).getText());
+    }
+
+    protected static void waitFor(java.util.function.BooleanSupplier done) {
+        XyTestSupport.waitForClock(done);
+    }
+
+    protected static boolean sdkLoggedIn() {
+        return XySdkConfig.isPhoneBound;
+    }
+}

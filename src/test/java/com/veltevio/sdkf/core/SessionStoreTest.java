@@ -1,0 +1,48 @@
+package com.veltevio.sdkf.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.provider.Settings;
+
+import com.veltevio.sdkf.model.SessionEvent;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.Demo;
+
+/** The session store: the game activity's sessions and their events kept in SQLite; the tag rules. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionStoreTest {
+
+    @Test
+    public void sessionOfTheGameActivityIsWrittenAndReadBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        int before = SdkCore.reportState.store(app).readAll().size();
+        Demo.launch().controller.pause();          // resumed: session starts; paused: it ends and is written
+        List<SessionEvent> events = SdkCore.reportState.store(app).readAll();
+        assertEquals(before + 2, events.size());
+        SessionEvent start = events.get(before), end = events.get(before + 1);
+        assertEquals(SessionEvent.TYPE_START, start.getType());
+        assertEquals(SessionEvent.TYPE_END, end.getType());
+        assertEquals(start.getSessionId(), end.getSessionId());
+        assertTrue(end.getJson().startsWith("{\"duration_ms\":"));
+        assertTrue(SdkCore.isInitialized());
+    }
+
+    @Test
+    public void tagsParseOnlyLowerCaseTypesWithNumericVersions() {
+        assertEquals(TagType.crash, SdkCore.parseTag("x" + SdkCore.buildTag(TagType.crash)));
+        assertEquals(TagType.invalid, SdkCore.parseTag("{^1^CRASH^100}"));
+        assertEquals(TagType.invalid, SdkCore.parseTag("{^1^crash^1a}"));
+        assertEquals(TagType.invalid, SdkCore.parseTag("{^1^nosuch^100}"));
+        assertEquals(TagType.invalid, SdkCore.parseTag("{^1^crash^100} trailing"));
+    }
+}
