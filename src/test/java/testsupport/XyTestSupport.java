@@ -124,4 +124,21 @@ public final class XyTestSupport {
         waitFor(() -> code[0] != 0);
         return code[0];
     }
+
+    /** Saves the activity's window as target/screenshots/NAME.png of the build dir (system property buildDir). */
+    public static void screenshot(Activity activity, String name) throws java.io.IOException {
+        screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Saves a laid-out view (e.g. a window added through the WindowManager) the same way. */
+    public static void screenshot(android.view.View decor, String name) throws java.io.IOException {
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        decor.draw(new android.graphics.Canvas(shot));
+        java.io.File out = new java.io.File(System.getProperty("buildDir", "target"), "screenshots/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (java.io.OutputStream os = new java.io.FileOutputStream(out)) {
+            shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, os);
+        }
+    }
 }

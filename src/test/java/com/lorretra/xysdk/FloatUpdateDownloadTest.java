@@ -21,6 +21,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ import com.lorretra.xysdk.download.DownloadDao;
 import com.lorretra.xysdk.download.DownloadService;
 import com.lorretra.xysdk.tools.FileDownloader;
 import com.lorretra.xysdk.tools.StatisticsHelper;
+import com.lorretra.xysdk.ui.fragment.SettingsFragment;
 import com.lorretra.xysdk.ui.view.CommonEnsureDialog;
 import com.lorretra.xysdk.ui.view.ForceUpdateProgressDialog;
 import com.lorretra.xysdk.utils.AppNavigator;
@@ -83,6 +85,8 @@ public class FloatUpdateDownloadTest {
     public void setUp() throws Exception {
         xy = StandIns.xy();
         files = new FileServer().start();
+        XySdkConfig.isFloatShowing = false; // createFloatWindow then starts the float windows afresh
+        FloatWindowManager.floatVisible = false;
         game = Robolectric.buildActivity(Activity.class).setup().get();
         // the system's package installer takes package archives
         ComponentName installer = new ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart");
@@ -91,14 +95,23 @@ public class FloatUpdateDownloadTest {
         apk.addDataType("application/vnd.android.package-archive");
         pm().addActivityIfNotPresent(installer);
         pm().addIntentFilterForActivity(installer, apk);
+        forgetFileProviderRoots();
+    }
+
+    /** FileProvider keeps the roots it found in a static, but each test has its own storage folders. */
+    private static void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        forgetFileProviderRoots();
         FloatWindowManager.removeCenterView();
         FloatWindowManager.removeBigWindow(game);
         FloatWindowManager.removeSmallWindow(game);
-        XySdkConfig.isFloatShowing = false;
+        FloatWindowManager.smallWindowEnabled = true;
         xy.stop();
         files.stop();
     }
@@ -150,27 +163,33 @@ public class FloatUpdateDownloadTest {
         assertNull(window(FloatSmallWindowView.class));
         FloatBigWindowView big = window(FloatBigWindowView.class);
         assertEquals(View.VISIBLE, view(big, "xysdk_account_point").getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        XyTestSupport.screenshot(big, "float_big_window");
+        view(big, "xysdk_account").performClick();
+        assertEquals("MSG Fragment", shadowOf(game).getNextStartedActivity().getStringExtra("link"));
+        assertNull(window(FloatBigWindowView.class));
 
+        // back in the game: the ball returns; the bubble was read, so the next ask names it and gets nothing new
+        XYSDK.showFloatWindow(game);
+        waitFor(() -> xy.state.requestsTo("/message/float.php").size() == 2);
+        assertEquals("7", xy.state.requestsTo("/message/float.php").get(1).param("messageid"));
+        tap(window(FloatSmallWindowView.class));
+        big = window(FloatBigWindowView.class);
+        assertEquals(View.GONE, view(big, "xysdk_account_point").getVisibility());
         view(big, "xysdk_more").performClick();
         assertNull(window(FloatBigWindowView.class));
         FloatGameCenterView centre = window(FloatGameCenterView.class);
         List<TextView> buttons = new ArrayList<>();
         waitFor(() -> !findText(centre, "下载", buttons).isEmpty());
+        XyTestSupport.screenshot(centre, "float_game_centre");
         buttons.get(0).performClick();
         Intent[] start = new Intent[1];
-        waitFor(() -> (start[0] = nextStartedService()) != null);
+        waitFor(() -> start[0] != null || (start[0] = nextStartedService()) != null);
         assertEquals("com.example.one", start[0].<com.lorretra.xysdk.download.DownloadInfo>getParcelableExtra("downloadInfo").getPackageName());
         assertTrue(xy.state.downloads.get("").contains("g1"));
-
         centre.performClick();
         assertNull(window(FloatGameCenterView.class));
-        tap(window(FloatSmallWindowView.class));
-        // the bubble was read: the menu has no mark and the next ask names it read
-        assertEquals(View.GONE, view(window(FloatBigWindowView.class), "xysdk_account_point").getVisibility());
-        view(window(FloatBigWindowView.class), "xysdk_account").performClick();
-        assertEquals("com.lorretra.xysdk.activity.SdkCenterActivity",
-                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("7", xy.state.requestsTo("/message/float.php").get(1).param("messageid"));
+        assertNotNull(window(FloatSmallWindowView.class));
     }
 
     private static List<TextView> findText(View v, String text, List<TextView> out) {
@@ -195,19 +214,23 @@ public class FloatUpdateDownloadTest {
     }
 
     @Test
-    public void settingsSwitchOffRemovesTheBallAndKeepsItAway() throws Exception {
+    public void settingsSwitchTurnsTheBallOffAfterConfirmingAndOnAgain() throws Exception {
         init();
         XYSDK.setLoginValid();
         XYSDK.createFloatWindow(game);
         XYSDK.showFloatWindow(game);
         assertNotNull(window(FloatSmallWindowView.class));
-        // SettingsFragment's switch: off, then on again
-        FloatWindowManager.smallWindowEnabled = false;
-        FloatWindowManager.removeSmallWindow(game);
+        FragmentActivity centre = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        centre.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SettingsFragment()).commitNow();
+        View toggle = view(centre.getWindow().getDecorView(), "toggle_switch");
+        toggle.performClick();
+        CommonEnsureDialog ensure = (CommonEnsureDialog) ShadowDialog.getLatestDialog();
+        ensure.getEnsureBtn().performClick();
+        assertNull(window(FloatSmallWindowView.class));
         XYSDK.showFloatWindow(game);
         assertNull(window(FloatSmallWindowView.class));
-        FloatWindowManager.smallWindowEnabled = true;
-        FloatWindowManager.createSmallWindow(game);
+
+        toggle.performClick();
         assertNotNull(window(FloatSmallWindowView.class));
     }
 
@@ -236,9 +259,7 @@ public class FloatUpdateDownloadTest {
         pm().setPackageArchiveInfo(target.getAbsolutePath(), archive(pkg, OTHER_SIGNER));
 
         init();
-        try { waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonEnsureDialog); } finally {
-            System.out.println("DEBUGUP " + ShadowDialog.getShownDialogs() + " reqs=" + xy.state.requestsTo("/sdk/update.php").size() + (xy.state.requestsTo("/sdk/update.php").isEmpty() ? "" : xy.state.requestsTo("/sdk/update.php").get(0).param("game_version_code")));
-        }
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonEnsureDialog);
         CommonEnsureDialog ensure = (CommonEnsureDialog) ShadowDialog.getLatestDialog();
         assertEquals("检测到新版本，必须完成更新后才能继续使用。", ensure.getContentView().getText().toString());
         assertFalse(shadowOf(ensure).isCancelable());
@@ -251,10 +272,9 @@ public class FloatUpdateDownloadTest {
         assertNull(shadowOf(game).getNextStartedActivity());
 
         pm().setPackageArchiveInfo(target.getAbsolutePath(), archive(pkg, SIGNER));
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         retry.getEnsureBtn().performClick();
         Intent[] install = new Intent[1];
-        waitFor(() -> (install[0] = shadowOf(game).getNextStartedActivity()) != null);
+        waitFor(() -> install[0] != null || (install[0] = shadowOf(game).getNextStartedActivity()) != null);
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertArrayEquals(apk, Files.readAllBytes(target.toPath()));
         assertEquals(Collections.nCopies(2, "update.apk -"), files.requests);
@@ -273,7 +293,6 @@ public class FloatUpdateDownloadTest {
         new Random(2).nextBytes(apk);
         market("g2", "com.example.two", files.put("two.apk", apk));
         files.cutOnce("two.apk", 3500 * 1024);
-        files.failNext("two.apk", 7);
         List<String> events = new ArrayList<>();
         game.getApplicationContext().registerReceiver(new BroadcastReceiver() {
             @Override
@@ -288,9 +307,12 @@ public class FloatUpdateDownloadTest {
         init();
         XYSDK.downloadGame("g2");
         Intent[] start = new Intent[1];
-        waitFor(() -> (start[0] = nextStartedService()) != null);
+        waitFor(() -> start[0] != null || (start[0] = nextStartedService()) != null);
         ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, start[0]).create();
         service.startCommand(0, 1);
+        // the first transfer is cut; its retries are refused until the task gives up
+        waitFor(() -> files.requests.size() == 1);
+        files.failNext("two.apk", 6);
         waitFor(() -> events.contains("download_fail g2"), 30000);
         assertTrue(events.contains("download_progress g2"));
         String saved = new DownloadDao(game).queryData("com.example.two").getCurrentSize();
@@ -303,7 +325,8 @@ public class FloatUpdateDownloadTest {
         File file = new File(Environment.getExternalStorageDirectory(), "Download/Game g2.apk");
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
         assertNull(new DownloadDao(game).queryData("com.example.two"));
-        waitFor(() -> shadowOf(game.getApplication()).getNextStartedActivity() != null);
+        waitFor(() -> shadowOf(game.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("application/vnd.android.package-archive", shadowOf(game.getApplication()).getNextStartedActivity().getType());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.lorretra.xysdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +14,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -35,10 +32,9 @@ import com.lorretra.xysdk.view.IDActivity;
 import com.lorretra.xysdk.view.PaySuccessActivity;
 import com.lorretra.xysdk.view.RechargeActivity;
 import com.lorretra.xysdk.view.XyWebPayayActivity;
+import com.lorretra.xysdk.view.common.PayItemHolder;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -86,14 +82,7 @@ public class PayTest {
     }
 
     private void initAndLogin() throws Exception {
-        XyState.App app = server.state.apps.get(appid);
-        GameParamInfo param = new GameParamInfo();
-        param.setAppid(app.appid);
-        param.setAppsecret(app.secret);
-        int[] init = new int[1];
-        XyTestSupport.forgetXysdkDialog();
-        XYSDK.initSDK(game, param, (code, msg) -> init[0] = code, null);
-        waitFor(() -> init[0] == 200);
+        assertEquals(200, XyTestSupport.initSdk(game, appid, server.state.apps.get(appid).secret));
         // the player as LoginDialog leaves them after logging in (no birthday: not verified by real name)
         XySdkConfig.syncBaseInfo(new JSONObject().put("username", "alice").put("phonenumber", "13800001111"));
         XYSDK.setLoginValid();
@@ -120,18 +109,6 @@ public class PayTest {
             }
         }
         return null;
-    }
-
-    /** Saves the activity's screen to screenshots/ of the build dir. */
-    private static void shot(Activity a, String name) throws Exception {
-        View decor = a.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        File out = new File(System.getProperty("buildDir", "target"), "screenshots/" + name + ".png");
-        out.getParentFile().mkdirs();
-        try (OutputStream os = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-        }
     }
 
     /** The next activity started (by any activity) that the filter accepts; others, such as popups, are skipped. */
@@ -218,8 +195,8 @@ public class PayTest {
         server.state.apps.get(appid).ft.put("realname", 1);
         initAndLogin();
         showPayView(600);
-        Intent id = started(i -> i.getComponent() != null);
-        assertEquals(IDActivity.class.getName(), id.getComponent().getClassName());
+        Intent id = started(of(IDActivity.class));
+        assertNull(started(of(SdkUserCenterActivity.class))); // the pay centre waits for the verification
         assertEquals(1, id.getIntExtra("type", 0));
         assertEquals(600, id.getIntExtra("price", 0));
     }
@@ -230,9 +207,9 @@ public class PayTest {
         SdkUserCenterActivity center = pay(600);
         assertEquals("已使用满5减1", text(center.getWindow().getDecorView(), "tv_coupon_info"));
         assertEquals("￥5.00", text(center.getWindow().getDecorView(), "tv_pay_value"));
-        shot(center, "pay");
+        XyTestSupport.screenshot(center, "pay");
         PayRequests.Order order = payByQr(center);
-        shot(center, "pay-qr");
+        XyTestSupport.screenshot(center, "pay-qr");
         assertEquals(500, order.payAmount);
         assertEquals(coupon, order.coupon);
 
@@ -242,7 +219,7 @@ public class PayTest {
         assertEquals("支付成功", text(result, "tv_pay_result"));
         assertEquals("hero", text(result, "tv_text_1"));
         assertNull(fragment(center, ThirdPartyPayFragment.class));
-        shot(center, "pay-result");
+        XyTestSupport.screenshot(center, "pay-result");
         result.findViewById(result.getResources().getIdentifier("btn_finish", "id", center.getPackageName())).performClick();
         assertEquals(List.of(202), codes);
     }
@@ -304,6 +281,7 @@ public class PayTest {
     public void rechargeOutOfRangeRefusedThenQrRechargeEndsInSummary() throws Exception {
         billing.rechargeRebateType = "stage";
         billing.rechargeStages.add(new int[]{2000, 100000, 10}); // from 20 yuan: 10 % back
+        waitFor(() -> PayItemHolder.payItems.length == 2 && "支付宝扫码支付".equals(PayItemHolder.payItems[0].getDesc()));
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class,
                 new Intent(game, RechargeActivity.class).putExtra("parent", "game")).setup().get();
         view(recharge, "xysdk_other_sum").performClick();
@@ -312,7 +290,7 @@ public class PayTest {
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("请填选1~20000.00内的充值金额", text(tip.getWindow().getDecorView(), "xysdk_tipTextView"));
         assertTrue(billing.orders.isEmpty());
-        shot(recharge, "recharge");
+        XyTestSupport.screenshot(recharge, "recharge");
 
         view(recharge, "xysdk_linear1").performClick(); // 20 yuan, first pay way: Alipay QR
         view(recharge, "xysdk_pay_next").performClick();
@@ -333,7 +311,7 @@ public class PayTest {
         assertEquals("充值成功", text(success.getWindow().getDecorView(), "xysdk_pay_success"));
         assertEquals("22.00个逍遥币", text(success.getWindow().getDecorView(), "xysdk_userpurse"));
         assertEquals(2200, billing.wallet("alice").balance);
-        shot(success, "recharge-success");
+        XyTestSupport.screenshot(success, "recharge-success");
 
         showPayView(600); // a game waiting for its order gets 202 when the pay summary closes
         ActivityController<PaySuccessActivity> paid = Robolectric.buildActivity(PaySuccessActivity.class,

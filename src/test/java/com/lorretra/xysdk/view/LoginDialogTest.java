@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.XyTestSupport;
+
 /** Jobs 1 and 2: log in with account or phone and password on LoginDialog, the after-login steps, auto-login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginDialogTest extends LoginTestBase {
@@ -39,6 +41,7 @@ public class LoginDialogTest extends LoginTestBase {
         type(login, "et_user_name", "13800000001");
         type(login, "et_password", "secret12");
         click(login, "chk_agree");
+        XyTestSupport.screenshot(login, "login");
         click(login, "btn_login");
         waitFor(() -> !logins.isEmpty());
 

@@ -3,7 +3,6 @@ package com.lorretra.xysdk.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.xy.AccountRequests;
+import testsupport.XyTestSupport;
 
 /** Job 3: register by phone with an SMS code (login screen's register panel, PhoneRegisterDialog) or by user name. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +42,7 @@ public class RegisterTest extends LoginTestBase {
         waitFor(() -> "短信发送成功".equals(tip()));
         assertTrue(text(login, "btn_send").startsWith("重新发送("));
         type(login, "et_password_register", "newpass1");
+        XyTestSupport.screenshot(login, "login_register");
         click(login, "btn_finish");
         next(login, LoginDialog.class);
 

@@ -189,9 +189,10 @@ public class UserCentrePagesTest {
     }
 
     @Test
-    public void vipPageShowsLevelPrivilegesAndRulesAndExplainsABenefit() {
+    public void vipPageShowsLevelPrivilegesAndRulesAndExplainsABenefit() throws Exception {
         VipFragment vip = openPage("VIP Fragment", VipFragment.class);
         waitFor(() -> count(vip, "rcv_vip_rules") == 18 && text(vip.getView(), "tv_growth_value").equals("40/100"));
+        XyTestSupport.screenshot(vip.getActivity(), "vip_page");
         assertEquals("VIP3", text(vip.getView(), "tv_current_vip"));
         assertEquals("还需60成长值升级至VIP4", text(vip.getView(), "tv_remaining_experience"));
         assertEquals("VIP 16", text(item(vip, "rcv_vip_rules", 17), "tv_level"));
@@ -238,6 +239,7 @@ public class UserCentrePagesTest {
 
         BillFragment bills = openFromHome("ll_bill", BillFragment.class);
         waitFor(() -> count(bills, "rcv_rmb_bill") == 2);
+        XyTestSupport.screenshot(bills.getActivity(), "bill_page");
         View recharge = item(bills, "rcv_rmb_bill", 0);
         assertEquals("逍遥币充值", text(recharge, "tv_bill_name"));
         assertEquals("￥10.00", text(recharge, "tv_bill_value"));
@@ -275,7 +277,7 @@ public class UserCentrePagesTest {
     }
 
     @Test
-    public void monthlyCardClaimsADailyAndAnOptionalTicketOnce() {
+    public void monthlyCardClaimsADailyAndAnOptionalTicketOnce() throws Exception {
         long now = System.currentTimeMillis() / 1000;
         data.cards.put("alice", now + 30 * 24 * 3600);
         data.dailyTickets.add(new CentreBRequests.CardTicket(1, "coupon", 0, 500, 3000, "-1", 1, "满30减5", ""));
@@ -289,6 +291,7 @@ public class UserCentrePagesTest {
 
         MonthlyCardFragment card = openPage("EVENT monthlyCard Fragment", MonthlyCardFragment.class);
         waitFor(() -> count(card, "rcv_counpon1") == 2 && count(card, "rcv_counpon2") == 2 && count(card, "rcv_game") == 5);
+        XyTestSupport.screenshot(card.getActivity(), "monthly_card_page");
         assertTrue(text(card.getView(), "tv_date").startsWith("月卡有效期至"));
         assertEquals(CentreBRequests.CARD_APPID, PayChannelConstants.cardId);
         assertEquals("当日有效", text(item(card, "rcv_counpon1", 0), "tv_date"));

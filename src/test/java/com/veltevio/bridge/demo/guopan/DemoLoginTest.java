@@ -1,6 +1,6 @@
 package com.veltevio.bridge.demo.guopan;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.gp.GpServer;
 import stubs.xy.AccountRequests;
@@ -39,7 +40,8 @@ public class DemoLoginTest {
         try {
             AccountRequests.accounts(xy).addAccount("alice", "secret12", "13800000001");
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-            MainActivity demo = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+            ActivityController<MainActivity> demoScreen = Robolectric.buildActivity(MainActivity.class, launch).setup();
+            MainActivity demo = demoScreen.get();
             TextView log = (TextView) demo.findViewById(demo.getResources().getIdentifier("gp_tv_log", "id",
                     demo.getPackageName()));
             XyTestSupport.forgetXysdkDialog();
@@ -52,7 +54,10 @@ public class DemoLoginTest {
                 }
                 return started[0] != null;
             });
-            LoginDialog login = Robolectric.buildActivity(LoginDialog.class, started[0]).setup().get();
+            // the login screen comes on top of the game, as on a device
+            demoScreen.pause();
+            ActivityController<LoginDialog> loginScreen = Robolectric.buildActivity(LoginDialog.class, started[0]).setup();
+            LoginDialog login = loginScreen.get();
             type(login, "et_user_name", "alice");
             type(login, "et_password", "secret12");
             click(login, "chk_agree");
@@ -60,21 +65,18 @@ public class DemoLoginTest {
             XyTestSupport.waitForClock(() -> log.getText().toString().contains("onLoginResult"));
 
             String text = log.getText().toString();
-            System.err.println("DEMO LOG\n" + text);
-            assertTrue(text, text.contains("onResult 3"));
+            assertTrue(text, text.contains("onResult 3 GuoPan SDK login success"));
+            assertTrue(text, text.matches("(?s).*onLoginResult LoginResult\\{game_uid=1\\d{5}, client_uid=1\\d{5}, token=\\w{32}}.*"));
+            // the GP stand-in verified the XY login it was given and issued that uid and token
+            assertTrue(gp.requests.stream().anyMatch(r -> r.get("path").getAsString().startsWith("/3rd/login/")
+                    && r.toString().contains("\"3rd_uin\":\"alice\"")));
+            loginScreen.pause().stop().destroy();
+            demoScreen.resume();
 
             click(demo, "gp_btn_logout");
-            try {
             XyTestSupport.waitForClock(() -> log.getText().toString().contains("onLogout"));
-            } catch (AssertionError e) {
-                System.err.println("DEMO LOG\n" + log.getText());
-                for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
-                    if (item.tag.contains("oyao") || item.tag.contains("Pan") || item.tag.contains("N7277") || item.tag.contains("XYSDK") || item.tag.contains("Bridge")) System.err.println("LOG " + item.tag + " " + item.msg + " " + item.throwable);
-                }
-                throw e;
-            }
             assertTrue(log.getText().toString().contains("onResult 5"));
-            assertEquals(false, AccountRequests.accounts(xy).byName("alice").online);
+            assertFalse(AccountRequests.accounts(xy).byName("alice").online);
         } finally {
             xy.stop();
         }
