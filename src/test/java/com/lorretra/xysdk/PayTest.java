@@ -178,8 +178,8 @@ public class PayTest {
     public void unpaidOrderLeavesTheGame203() {
         billing.internalRebates.put(appid, 90); // the game's internal rebate: 9折
         SdkUserCenterActivity center = pay(600);
+        waitFor(() -> text(center.getWindow().getDecorView(), "tv_pay_value").equals("￥5.40"));
         assertEquals("内部折扣9折", text(center.getWindow().getDecorView(), "tv_internal_name"));
-        assertEquals("￥5.40", text(center.getWindow().getDecorView(), "tv_pay_value"));
         PayRequests.Order order = payByQr(center);
         assertEquals(540, order.payAmount);
         center.onBackPressed(); // closes the QR page, the order stays unpaid
@@ -205,8 +205,8 @@ public class PayTest {
     public void orderMarkedPaidShowsResultAnd202() throws Exception {
         PayRequests.Coupon coupon = billing.addCoupon("alice", "coupon", 0, 500, 100, 0);
         SdkUserCenterActivity center = pay(600);
+        waitFor(() -> text(center.getWindow().getDecorView(), "tv_pay_value").equals("￥5.00"));
         assertEquals("已使用满5减1", text(center.getWindow().getDecorView(), "tv_coupon_info"));
-        assertEquals("￥5.00", text(center.getWindow().getDecorView(), "tv_pay_value"));
         XyTestSupport.screenshot(center, "pay");
         PayRequests.Order order = payByQr(center);
         XyTestSupport.screenshot(center, "pay-qr");
@@ -251,8 +251,8 @@ public class PayTest {
         billing.addCoupon("alice", "coupon", 0, 2000, 500, 0);    // 满20减5: threshold not reached
         billing.addCoupon("alice", "coupon", 0, 500, 300, future); // 满5减3: locked
         SdkUserCenterActivity center = pay(1000);
+        waitFor(() -> text(center.getWindow().getDecorView(), "tv_pay_value").equals("￥8.80"));
         assertEquals("已使用满5减1.2", text(center.getWindow().getDecorView(), "tv_coupon_info"));
-        assertEquals("￥8.80", text(center.getWindow().getDecorView(), "tv_pay_value"));
         view(center, "ll_coupon_reduce").performClick(); // by hand: the capped discount
         waitFor(() -> fragment(center, CouponFragment.class) != null);
         View list = fragment(center, CouponFragment.class).getView();
@@ -268,8 +268,8 @@ public class PayTest {
 
         capped.reduceamount = 0; // no cap: 1.5 yuan off is the best
         View screen = pay(1000).getWindow().getDecorView();
+        waitFor(() -> text(screen, "tv_pay_value").equals("￥8.50"));
         assertEquals("已使用8.5折券", text(screen, "tv_coupon_info"));
-        assertEquals("￥8.50", text(screen, "tv_pay_value"));
 
         SdkUserCenterActivity enough = pay(800);
         view(enough, "pay_action_xyb").performClick();
