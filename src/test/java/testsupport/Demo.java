@@ -1,18 +1,13 @@
 package testsupport;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.XyTestSupport.waitFor;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.lorretra.xysdk.XYSDK;
 import com.lorretra.xysdk.config.XySdkConfig;
+import com.lorretra.xysdk.tools.ResourceUtils;
 import com.veltevio.bridge.demo.guopan.MainActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -25,29 +20,23 @@ public final class Demo {
     public final ActivityController<MainActivity> controller;
     public final MainActivity activity;
 
-    private Demo() throws Exception {
+    private Demo() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        java.lang.reflect.Field dialog = XYSDK.class.getDeclaredField("hintDialog"); // XYSDK keeps it across activities
-        dialog.setAccessible(true);
-        dialog.set(null, null);
         controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
         activity = controller.get();
     }
 
-    public static Demo launch() throws Exception {
+    /** The demo game as the launcher starts it (a FreshSdkTest). */
+    public static Demo launch() {
         return new Demo();
     }
 
-    public static int id(Activity activity, String name) {
-        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-    }
-
     public void click(String name) {
-        activity.findViewById(id(activity, name)).performClick();
+        activity.findViewById(ResourceUtils.getWidgetId(activity, name)).performClick();
     }
 
     public String log() {
-        return ((TextView) activity.findViewById(id(activity, "gp_tv_log"))).getText().toString();
+        return ((TextView) activity.findViewById(ResourceUtils.getWidgetId(activity, "gp_tv_log"))).getText().toString();
     }
 
     /** Clicks "init + login", then logs user in on the XY side; waits for the game's login result. */
@@ -66,13 +55,5 @@ public final class Demo {
                 .put("sign", GpServer.xyLoginSign(user, timestamp, goodSign ? key : "forged")));
         XySdkConfig.isPhoneBound = true;
         XySdkConfig.onLoginCallback(200);
-    }
-
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -186,16 +186,6 @@ public final class CentreBRequests implements XyServer.Module {
             CentreRequests.Centre.of(points, user).add(m);
         }
 
-        /** Test code only: an order of the player that pay.php placed and Billing.markPaid settled (no coupon used). */
-        public PayRequests.Order paidOrder(String user, String appid, String paytype, String subject, String custom, int amount) {
-            PayRequests.Billing billing = PayRequests.billing(server);
-            String orderno = "XB" + (100000 + billing.orders.size());
-            billing.orders.put(orderno, new PayRequests.Order(orderno, user, appid, paytype, subject, custom, "", amount,
-                    amount, null));
-            billing.markPaid(orderno);
-            return billing.orders.get(orderno);
-        }
-
         /** The coupons the player got from card ticket claims. */
         public List<PayRequests.Coupon> claimedCoupons(String user) {
             List<PayRequests.Coupon> list = new ArrayList<>();

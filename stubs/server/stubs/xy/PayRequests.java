@@ -2,7 +2,7 @@
  * Part of the XY server stand-in (see XyServer): billing. It stands in for the XY pay server: the player's
  * platform-coin wallet (accountinfo) and coupons, the internal rebate, prices (calc), orders (pay.php) kept with
  * their amounts and coupons, the pay result, recharge rebate rules and results, the level info the recharge screen
- * reads, and the XYPay plugin download. Every order stays "not paid": only test code calls Billing.markPaid.
+ * reads, and the XYPay plugin download. Every order stays "not paid": nothing here settles one (only test code can).
  */
 package stubs.xy;
 
@@ -66,7 +66,7 @@ public final class PayRequests implements XyServer.Module {
         public int mreduceamount;
         public long enddate;
         public long locktime;
-        transient boolean used;
+        public transient boolean used;
     }
 
     /** The player's account on the pay server. */
@@ -97,7 +97,7 @@ public final class PayRequests implements XyServer.Module {
         /** platform coins given with a paid recharge (fen) */
         public volatile int rebate;
 
-        Order(String orderno, String user, String appid, String paytype, String subject, String custom,
+        public Order(String orderno, String user, String appid, String paytype, String subject, String custom,
               String extorderno, int amount, int payAmount, Coupon coupon) {
             this.orderno = orderno;
             this.user = user;
@@ -174,50 +174,6 @@ public final class PayRequests implements XyServer.Module {
                 }
                 return last;
             }
-        }
-
-        /**
-         * Test code only: the order is paid. The coupon is used up, platform coins are taken (xypay) or given with
-         * the recharge rebate (recharge orders), and the presents go to the player.
-         */
-        public void markPaid(String orderno) {
-            Order o = orders.get(orderno);
-            if (o == null || o.paid) {
-                return;
-            }
-            Wallet w = wallet(o.user);
-            if (o.coupon != null) {
-                o.coupon.used = true;
-            }
-            if ("xypay".equals(o.paytype)) {
-                w.balance -= o.payAmount;
-            } else if (o.isRecharge()) {
-                o.rebate = rechargeRebate(o.amount, w);
-                w.balance += o.amount + o.rebate;
-                w.rechargedThisMonth = true;
-            }
-            w.experience += o.payAmount / 100;
-            w.coupons.addAll(o.presents);
-            o.paid = true;
-        }
-
-        /** Coins (fen) a recharge of {@code amount} earns: the month's first recharge, else the stage rule it reaches. */
-        int rechargeRebate(int amount, Wallet w) {
-            if (!w.rechargedThisMonth && prerogativeRatio > 0) {
-                return amount * prerogativeRatio / 100;
-            }
-            if ("stage".equals(rechargeRebateType)) {
-                int ratio = 0;
-                synchronized (rechargeStages) {
-                    for (int[] stage : rechargeStages) {
-                        if (amount >= stage[0]) {
-                            ratio = stage[2];
-                        }
-                    }
-                }
-                return amount * ratio / 100;
-            }
-            return 0;
         }
 
         private String checked(XyRequest r) {

@@ -68,13 +68,14 @@ import stubs.xy.FileServer;
 import stubs.xy.FloatRequests;
 import stubs.xy.XyServer;
 import stubs.xy.XyState;
+import testsupport.FreshSdkTest;
 import testsupport.MetaData;
 import testsupport.StandIns;
 import testsupport.XyTestSupport;
 
 /** Float window, forced update, background downloads, QR popups and statistics against the XY stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class FloatUpdateDownloadTest {
+public class FloatUpdateDownloadTest extends FreshSdkTest {
     private static final Signature SIGNER = new Signature(new byte[]{1, 2, 3, 4});
     private static final Signature OTHER_SIGNER = new Signature(new byte[]{9, 8, 7, 6});
     private XyServer xy;
@@ -83,10 +84,9 @@ public class FloatUpdateDownloadTest {
 
     @Before
     public void setUp() throws Exception {
+        XyTestSupport.forgetFileProviderRoots(); // updates and downloads are installed through the provider
         xy = StandIns.xy();
         files = new FileServer().start();
-        XySdkConfig.isFloatShowing = false; // createFloatWindow then starts the float windows afresh
-        FloatWindowManager.floatVisible = false;
         game = Robolectric.buildActivity(Activity.class).setup().get();
         // the system's package installer takes package archives
         ComponentName installer = new ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart");
@@ -95,24 +95,14 @@ public class FloatUpdateDownloadTest {
         apk.addDataType("application/vnd.android.package-archive");
         pm().addActivityIfNotPresent(installer);
         pm().addIntentFilterForActivity(installer, apk);
-        forgetFileProviderRoots();
-    }
-
-    /** FileProvider keeps the roots it found in a static, but each test has its own storage folders. */
-    private static void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
     public void tearDown() throws Exception {
-        forgetFileProviderRoots();
         FloatWindowManager.removeCenterView();
         FloatWindowManager.removeBigWindow(game);
         FloatWindowManager.removeSmallWindow(game);
         FloatWindowManager.smallWindowEnabled = true;
-        xy.stop();
         files.stop();
     }
 
@@ -121,7 +111,8 @@ public class FloatUpdateDownloadTest {
     }
 
     private void init() throws Exception {
-        XyTestSupport.initSdk(game, MetaData.bundle().getString("XY_APP_ID"), MetaData.bundle().getString("XY_APP_KEY"));
+        XyTestSupport.initSdk(game, MetaData.bundle().getString("XY_APP_ID"), MetaData.bundle().getString("XY_APP_KEY"),
+                null, null);
     }
 
     private <T> T window(Class<T> type) {
@@ -376,10 +367,6 @@ public class FloatUpdateDownloadTest {
 
     @Test
     public void loginAndClickStatisticsReachTheServerWithTheSdkType() throws Exception {
-        java.lang.reflect.Field sdkType = StatisticsHelper.class.getDeclaredField("sdkType");
-        sdkType.setAccessible(true);
-        sdkType.set(null, "-1");
-        XyTestSupport.forgetXysdkDialog();
         GameParamInfo param = new GameParamInfo();
         param.setAppid(MetaData.bundle().getString("XY_APP_ID"));
         param.setAppsecret(MetaData.bundle().getString("XY_APP_KEY"));

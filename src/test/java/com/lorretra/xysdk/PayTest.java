@@ -5,10 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.XyTestSupport.of;
+import static testsupport.XyTestSupport.started;
 import static testsupport.XyTestSupport.waitFor;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -37,16 +38,13 @@ import com.lorretra.xysdk.view.common.PayItemHolder;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,13 +52,15 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.xy.PayRequests;
 import stubs.xy.XyServer;
 import stubs.xy.XyState;
+import testsupport.FreshSdkTest;
 import testsupport.MetaData;
+import testsupport.PaidOrders;
 import testsupport.StandIns;
 import testsupport.XyTestSupport;
 
 /** Pay for a game order, top up platform coins, install the XYPay plugin; the price rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class PayTest {
+public class PayTest extends FreshSdkTest {
     private XyServer server;
     private PayRequests.Billing billing;
     private Activity game;
@@ -69,6 +69,7 @@ public class PayTest {
 
     @Before
     public void setUp() throws Exception {
+        XyTestSupport.forgetFileProviderRoots(); // the XYPay plugin is installed through the provider
         server = StandIns.xy();
         billing = PayRequests.billing(server);
         appid = MetaData.bundle().getString("XY_APP_ID");
@@ -82,15 +83,10 @@ public class PayTest {
     }
 
     private void initAndLogin() throws Exception {
-        assertEquals(200, XyTestSupport.initSdk(game, appid, server.state.apps.get(appid).secret));
+        assertEquals(200, XyTestSupport.initSdk(game, appid, server.state.apps.get(appid).secret, null, null));
         // the player as LoginDialog leaves them after logging in (no birthday: not verified by real name)
         XySdkConfig.syncBaseInfo(new JSONObject().put("username", "alice").put("phonenumber", "13800001111"));
         XYSDK.setLoginValid();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static View view(Activity a, String id) {
@@ -111,17 +107,6 @@ public class PayTest {
         return null;
     }
 
-    /** The next activity started (by any activity) that the filter accepts; others, such as popups, are skipped. */
-    private static Intent started(Predicate<Intent> filter) {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
-            if (filter.test(i)) {
-                return i;
-            }
-        }
-        return null;
-    }
-
     private static Intent startedForResult(Activity activity, Class<?> type) {
         for (ShadowActivity.IntentForResult i = shadowOf(activity).getNextStartedActivityForResult(); i != null;
              i = shadowOf(activity).getNextStartedActivityForResult()) {
@@ -130,10 +115,6 @@ public class PayTest {
             }
         }
         return null;
-    }
-
-    private static Predicate<Intent> of(Class<?> type) {
-        return i -> i.getComponent() != null && i.getComponent().getClassName().equals(type.getName());
     }
 
     /** The game's order, with the role it is for, as XiaoyaoApi.buy fills it. */
@@ -213,7 +194,7 @@ public class PayTest {
         assertEquals(500, order.payAmount);
         assertEquals(coupon, order.coupon);
 
-        billing.markPaid(order.orderno);
+        PaidOrders.markPaid(billing, order.orderno);
         waitFor(() -> fragment(center, HomeFragment.class) != null);
         View result = fragment(center, HomeFragment.class).getView();
         assertEquals("支付成功", text(result, "tv_pay_result"));
@@ -302,7 +283,7 @@ public class PayTest {
         assertEquals("recharge_rebate", order.custom);
         AlipayQRActivity qr = Robolectric.buildActivity(AlipayQRActivity.class, qrIntent[0]).setup().get();
 
-        billing.markPaid(order.orderno);
+        PaidOrders.markPaid(billing, order.orderno);
         waitFor(qr::isFinishing);
         waitFor(recharge::isFinishing); // closed by the QR page's broadcast
         Intent successIntent = started(of(PaySuccessActivity.class));

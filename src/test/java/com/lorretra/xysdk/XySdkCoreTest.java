@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.XyTestSupport.putMetaData;
 import static testsupport.XyTestSupport.waitFor;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import com.lorretra.xysdk.bean.AppListResult;
@@ -19,24 +17,23 @@ import com.lorretra.xysdk.download.DownloadService;
 import com.lorretra.xysdk.tools.ResourceUtils;
 import com.lorretra.xysdk.view.common.PayItemHolder;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubs.xy.CoreRequests;
 import stubs.xy.XyServer;
 import stubs.xy.XyState;
+import testsupport.FreshSdkTest;
+import testsupport.MetaData;
 import testsupport.XyTestSupport;
 
 /** XY SDK core: initialisation against the XY stand-in, state and shutdown, market calls, signing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class XySdkCoreTest {
+public class XySdkCoreTest extends FreshSdkTest {
     private XyServer server;
     private Activity activity;
     private int initCode;
@@ -50,12 +47,8 @@ public class XySdkCoreTest {
         app.payItems.put("微信支付", 1);
         app.payItems.put("银联手机支付", 0);
         server.state.addGame(new XyState.Game("g1", "GameOne", "com.example.one", "", "http://dl/one", "20260101"));
-        putMetaData(XySdkConfig.META_SERVER_URL, server.baseUrl());
+        MetaData.put(XySdkConfig.META_SERVER_URL, server.baseUrl());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // XYSDK keeps its loading dialog in a static, made with the first activity: start each test afresh
-        java.lang.reflect.Field dialog = XYSDK.class.getDeclaredField("hintDialog");
-        dialog.setAccessible(true);
-        dialog.set(null, null);
     }
 
     @After
@@ -64,15 +57,7 @@ public class XySdkCoreTest {
     }
 
     private void init(String secret) {
-        GameParamInfo param = new GameParamInfo();
-        param.setAppid("app1");
-        param.setAppsecret(secret);
-        initCode = 0;
-        XYSDK.initSDK(activity, param, (code, msg) -> {
-            initCode = code;
-            initMsg = msg;
-        }, null);
-        waitFor(() -> initCode != 0);
+        initCode = XyTestSupport.initSdk(activity, "app1", secret, (code, msg) -> initMsg = msg, null);
     }
 
     private static String call(java.util.function.Consumer<ApiCallbacks.ResultCallback> request) throws Exception {

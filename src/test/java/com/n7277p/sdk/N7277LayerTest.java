@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.XyTestSupport.started;
+import static testsupport.XyTestSupport.waitFor;
 
 import android.content.Intent;
 import android.util.Base64;
 import android.webkit.WebView;
 
 import com.lorretra.xysdk.config.XySdkConfig;
+import com.lorretra.xysdk.tools.ResourceUtils;
+import com.lorretra.xysdk.view.LoginDialog;
 import com.n7277p.minigame.MiniGameActivity;
 import com.n7277p.minigame.MiniGameJs;
 import com.n7277p.sdk.open.N7277SDK;
@@ -57,38 +61,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import stubs.gp.GpServer;
-import stubs.xy.XyServer;
 import testsupport.Demo;
+import testsupport.FreshSdkTest;
 import testsupport.StandIns;
 
 /** The aggregator's own jobs: the mini-game page, API records, the domain probe, signed parameters. */
 @RunWith(RobolectricTestRunner.class)
-public class N7277LayerTest {
+public class N7277LayerTest extends FreshSdkTest {
 
     @Test
     public void miniGamePageGetsLoginParamsAndItsCallsReachTheChannel() throws Exception {
         GpServer gp = StandIns.gp();
-        XyServer xy = StandIns.xy();
-        try {
-            MiniGameActivity page = Robolectric.buildActivity(MiniGameActivity.class).setup().get();
-            WebView web = page.findViewById(Demo.id(page, "webview"));
-            Demo.waitFor(() -> XySdkConfig.isInitialized);
-            Demo.xyLogin("dave", "", true);
-            Demo.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
-            String url = shadowOf(web).getLastLoadedUrl();
-            assertTrue(url, url.startsWith("http://127.0.0.1:18720/index.html?") && url.contains("cid=7277")
-                    && url.contains("token=" + N7277SDK.getInstance().getLoginResult().getToken()));
+        StandIns.xy();
+        MiniGameActivity page = Robolectric.buildActivity(MiniGameActivity.class).setup().get();
+        WebView web = page.findViewById(ResourceUtils.getWidgetId(page, "webview"));
+        waitFor(() -> started(LoginDialog.class) != null); // inited, the XY login screen is up
+        Demo.xyLogin("dave", "", true);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://127.0.0.1:18720/index.html?") && url.contains("cid=7277")
+                && url.contains("token=" + N7277SDK.getInstance().getLoginResult().getToken()));
 
-            MiniGameJs js = (MiniGameJs) shadowOf(web).getJavascriptInterface(MiniGameActivity.JS_NAME);
-            js.roleCreate("{\"role_id\":\"r7\",\"role_level\":\"3\",\"role_balance\":\"5\",\"server_id\":\"s1\"}");
-            Demo.waitFor(() -> gp.requests.stream().anyMatch(r -> r.toString().contains("\"player_id\":\"r7\"")
-                    && r.toString().contains("\"type\":100")));
-            js.orderAndPay("{\"out_trade_no\":\"cp-42\",\"product_price\":\"6\",\"product_count\":\"1\",\"exchange_rate\":\"10\",\"product_name\":\"gems\"}");
-            assertEquals("cp-42", XySdkConfig.pendingPayment.getTradeno());
-            assertEquals(600, XySdkConfig.pendingPayment.getAmount());
-        } finally {
-            xy.stop();
-        }
+        MiniGameJs js = (MiniGameJs) shadowOf(web).getJavascriptInterface(MiniGameActivity.JS_NAME);
+        js.roleCreate("{\"role_id\":\"r7\",\"role_level\":\"3\",\"role_balance\":\"5\",\"server_id\":\"s1\"}");
+        waitFor(() -> gp.requests.stream().anyMatch(r -> r.toString().contains("\"player_id\":\"r7\"")
+                && r.toString().contains("\"type\":100")));
+        js.orderAndPay("{\"out_trade_no\":\"cp-42\",\"product_price\":\"6\",\"product_count\":\"1\",\"exchange_rate\":\"10\",\"product_name\":\"gems\"}");
+        assertEquals("cp-42", XySdkConfig.pendingPayment.getTradeno());
+        assertEquals(600, XySdkConfig.pendingPayment.getAmount());
     }
 
     private static void newProcess() throws Exception {
@@ -103,12 +103,12 @@ public class N7277LayerTest {
         ApiStatusManager.getInstance().recordApi("login");
         ApiStatusManager.getInstance().recordApi("orderAndPay");
         ApiStatusManager.getInstance().flushApiStatus();
-        Demo.waitFor(() -> "login,orderAndPay".equals(N7277SDK.getInstance().getApplication()
+        waitFor(() -> "login,orderAndPay".equals(N7277SDK.getInstance().getApplication()
                 .getSharedPreferences("AllApiStatus", 0).getString("apiStatus", null)));
         newProcess();
         ApiStatusManager manager = ApiStatusManager.getInstance();
         manager.recordApi("onResume");
-        Demo.waitFor(() -> manager.savedApis.contains("orderAndPay"));
+        waitFor(() -> manager.savedApis.contains("orderAndPay"));
         manager.recordApi("login");
         assertFalse(manager.calledApis.contains("login"));
     }

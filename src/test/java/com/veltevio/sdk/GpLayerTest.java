@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.XyTestSupport.waitFor;
 
 import android.app.Application;
 import android.content.Intent;
@@ -22,7 +23,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -34,28 +34,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.gp.GpServer;
-import stubs.xy.XyServer;
 import testsupport.Demo;
+import testsupport.FreshSdkTest;
 import testsupport.StandIns;
+import testsupport.XyTestSupport;
 
 /** The GP layer's jobs, from the demo game's calls (or the Android host) to the GP stand-in and back. */
 @RunWith(RobolectricTestRunner.class)
-public class GpLayerTest {
+public class GpLayerTest extends FreshSdkTest {
     private GpServer gp;
-    private XyServer xy;
 
     @Before
     public void setUp() throws Exception {
         gp = StandIns.gp();
-        gp.requests.clear();
-        xy = StandIns.xy();
+        StandIns.xy();
     }
 
     @After
     public void tearDown() {
         gp.manifestMd5 = null;
         gp.latestVersion = null;
-        xy.stop();
     }
 
     private List<JsonObject> sent(String path) {
@@ -69,7 +67,7 @@ public class GpLayerTest {
         String uin = XiaoyaoApi.getInstance().getLoginUin();
         assertTrue(demo.log().contains("game_uid=" + uin));
         demo.click("btn_submit");
-        Demo.waitFor(() -> sent("/player/report/").size() == 3);
+        waitFor(() -> sent("/player/report/").size() == 3);
         // create role (100) and enter game (102) after login, level up (101); sent in parallel
         int[] types = sent("/player/report/").stream()
                 .mapToInt(r -> r.getAsJsonObject("function").getAsJsonObject("player_report_req").get("type").getAsInt()).sorted().toArray();
@@ -81,16 +79,16 @@ public class GpLayerTest {
     public void forgedXyLoginIsRefusedAndInterceptedInitStopsTheGame() throws Exception {
         Demo demo = Demo.launch();
         demo.click("gp_btn_invoke_init_and_login");
-        Demo.waitFor(() -> demo.log().contains("onInitResult"));
+        waitFor(() -> demo.log().contains("onInitResult"));
         Demo.xyLogin("mallory", "", false);
-        Demo.waitFor(() -> sent("/3rd/login/").size() == 1);
+        waitFor(() -> sent("/3rd/login/").size() == 1);
         Thread.sleep(200);
         assertFalse(demo.log().contains("onLoginResult"));
 
         gp.manifestMd5 = "another apk";
         Demo second = Demo.launch();
         second.click("gp_btn_invoke_init_and_login");
-        Demo.waitFor(() -> sent("/init/").size() == 2);
+        waitFor(() -> sent("/init/").size() == 2);
         Thread.sleep(200);
         assertFalse(second.log().contains("onInitResult"));
     }
@@ -103,11 +101,11 @@ public class GpLayerTest {
         int expected = java.time.Period.between(java.time.LocalDate.of(2000, 1, 1), java.time.LocalDate.now()).getYears();
         assertEquals(expected, answer[0]);
         String uin = XiaoyaoApi.getInstance().getLoginUin();
-        Demo.waitFor(() -> gp.certs.containsKey(uin));
+        waitFor(() -> gp.certs.containsKey(uin));
 
         XySdkConfig.gameUserInfo.setBirthday("");   // XY knows no age now: the GP server's record answers
         XiaoyaoApi.getInstance().queryCertInfo((code, certified, age) -> answer[1] = certified ? age : -1);
-        Demo.waitFor(() -> answer[1] == expected);
+        waitFor(() -> answer[1] == expected);
         XiaoyaoApi.getInstance().openCertWindow(code -> answer[2] = code);
         assertEquals(1, answer[2]);
     }
@@ -116,9 +114,9 @@ public class GpLayerTest {
     public void exitAnswersElevenAndTheGameFinishes() throws Exception {
         Demo demo = Demo.launch();
         demo.click("gp_btn_invoke_init_and_login");
-        Demo.waitFor(() -> demo.log().contains("onInitResult"));
+        waitFor(() -> demo.log().contains("onInitResult"));
         demo.click("gp_btn_invoke_exit");
-        Demo.waitFor(() -> demo.log().contains("onExitResult"));
+        waitFor(() -> demo.log().contains("onExitResult"));
         assertTrue(demo.log().contains("onResult 11 GuoPan SDK exit success"));
         assertTrue(demo.activity.isFinishing());
     }
@@ -128,20 +126,18 @@ public class GpLayerTest {
         Demo demo = Demo.launch();
         demo.initAndLogin("carol", "");
         demo.controller.pause().resume();
-        Demo.waitFor(() -> XySdkConfig.isFloatShowing);
+        waitFor(() -> XySdkConfig.isFloatShowing);
     }
 
     @Test
     public void newerVersionIsDownloadedAndInstalled() throws Exception {
-        java.lang.reflect.Field paths = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);   // FileProvider keeps the roots of an earlier test's data dir
-        ((Map<?, ?>) paths.get(null)).clear();
+        XyTestSupport.forgetFileProviderRoots(); // the update is installed through the provider
         gp.latestApk = "apk bytes".getBytes();
         gp.latestVersion = "9.9";
         Demo.launch().click("gp_btn_invoke_init_and_login");
         Application app = RuntimeEnvironment.getApplication();
         Intent[] install = new Intent[1];
-        Demo.waitFor(() -> {
+        waitFor(() -> {
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null && Intent.ACTION_VIEW.equals(started.getAction())) {
                 install[0] = started;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.XyTestSupport.md5;
+import static testsupport.XyTestSupport.tip;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -31,7 +33,6 @@ import com.lorretra.xysdk.ui.view.CommonEnsureDialog;
 
 import java.util.Arrays;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.xy.AccountRequests;
 import stubs.xy.PayRequests;
+import testsupport.XyTestSupport;
 
 /** Issue 4 jobs 6-9: forgotten password, change password / phone, real name, cancel the account. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,17 +54,7 @@ public class AccountChangeTest extends LoginTestBase {
     private void loggedIn() throws Exception {
         alice = accounts.addAccount("alice", "secret12", PHONE);
         init();
-        XySdkConfig.syncBaseInfo(new JSONObject().put("username", "alice").put("phonenumber", PHONE));
-        XySdkConfig.isPhoneBound = true;
-        AccountStore.setAccountOrder("alice", md5("secret12"));
-    }
-
-    /** The text of the tip shown last (HintDialog or TipsDialog). */
-    private static String lastTip() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = d == null ? null : view(d, "xysdk_tipTextView");
-        v = v == null && d != null ? view(d, "tv_tips") : v;
-        return v == null ? null : String.valueOf(((TextView) v).getText());
+        XyTestSupport.loggedIn("alice", PHONE, "secret12");
     }
 
     private static String str(String name) {
@@ -71,12 +63,6 @@ public class AccountChangeTest extends LoginTestBase {
 
     private static void type(Dialog d, String id, String text) {
         ((TextView) view(d, id)).setText(text);
-    }
-
-    /** Waits for the SMS code of the type sent to the phone and returns it. */
-    private String code(String phone, String type) {
-        waitFor(() -> accounts.smsCode(phone, type) != null);
-        return accounts.smsCode(phone, type);
     }
 
     /** The user centre as the game opens it, once its home rows work. */
@@ -151,10 +137,11 @@ public class AccountChangeTest extends LoginTestBase {
         type(forget, "et_new", "newpass1");
         type(forget, "et_twice", "newpass2");
         in(forget, "btn_finish").performClick();
-        assertEquals(str("xy_tips_new_password_no_match"), lastTip());
+        assertEquals(str("xy_tips_new_password_no_match"), tip());
         type(forget, "et_twice", "newpass1");
         in(forget, "btn_finish").performClick();
-        waitFor(() -> md5("newpass1").equals(alice.password));
+        waitFor(() -> str("xy_tips_change_password_success").equals(tip())); // after the page stored it
+        assertEquals(md5("newpass1"), alice.password);
         assertEquals(md5("newpass1"), AccountStore.getFirstPassword());
     }
 
@@ -210,10 +197,11 @@ public class AccountChangeTest extends LoginTestBase {
         type(page, "et_new", "newpass2");
         type(page, "et_twice", "newpass2");
         in(page, "btn_finish").performClick();
-        waitFor(() -> str("xy_tips_old_password_error").equals(lastTip()));
+        waitFor(() -> str("xy_tips_old_password_error").equals(tip()));
         type(page, "et_old", "newpass1");
         in(page, "btn_finish").performClick();
-        waitFor(() -> md5("newpass2").equals(alice.password));
+        waitFor(() -> str("xy_tips_change_password_success").equals(tip())); // after the page stored it
+        assertEquals(md5("newpass2"), alice.password);
         assertEquals(md5("newpass2"), AccountStore.getFirstPassword());
     }
 
@@ -229,13 +217,13 @@ public class AccountChangeTest extends LoginTestBase {
         type(dialog, "et_old_auth", code(PHONE, "3"));
         type(dialog, "et_new_auth", code("13800000002", "4"));
         view(dialog, "btn_finish").performClick();
-        waitFor(() -> str("xy_tips_phone_has_been_bind").equals(lastTip()));
+        waitFor(() -> str("xy_tips_phone_has_been_bind").equals(tip()));
 
         type(dialog, "et_new_phone", "13900000009");
         view(dialog, "btn_new_auth").performClick();
         type(dialog, "et_new_auth", code("13900000009", "4"));
         view(dialog, "btn_finish").performClick();
-        waitFor(() -> str("xy_tips_auth_sms_error").equals(lastTip()));
+        waitFor(() -> str("xy_tips_auth_sms_error").equals(tip()));
         assertEquals(PHONE, alice.phone);
 
         view(dialog, "btn_old_auth").performClick();
@@ -255,7 +243,8 @@ public class AccountChangeTest extends LoginTestBase {
         in(page, "btn_new_auth").performClick();
         type(page, "et_new_auth", code("13700000007", "4"));
         in(page, "btn_finish").performClick();
-        waitFor(() -> "13700000007".equals(alice.phone));
+        waitFor(() -> str("xy_tips_bind_success").equals(tip())); // after the page took the new phone
+        assertEquals("13700000007", alice.phone);
         assertEquals("13700000007", XySdkConfig.phoneNumber);
     }
 
@@ -310,7 +299,7 @@ public class AccountChangeTest extends LoginTestBase {
         waitFor(() -> str("xy_unauthorized").equals(((TextView) in(page, "tv_real_title")).getText().toString()));
         type(page, "et_name", "张三");
         in(page, "btn_submit").performClick();
-        assertEquals(str("xy_tips_id_error_1"), lastTip());
+        assertEquals(str("xy_tips_id_error_1"), tip());
         type(page, "et_id", ID);
         in(page, "btn_submit").performClick();
         waitFor(() -> str("xy_authorized").equals(((TextView) in(page, "tv_real_title")).getText().toString()));
@@ -332,16 +321,16 @@ public class AccountChangeTest extends LoginTestBase {
         CancelAccountFragment page = page(centre, CancelAccountFragment.class);
         type(page, "et_password", "secret12");
         in(page, "btn_finish").performClick();
-        assertEquals(String.format(str("xy_tips_pls_read_and_agree"), "《账号注销协议》"), lastTip());
+        assertEquals(String.format(str("xy_tips_pls_read_and_agree"), "《账号注销协议》"), tip());
         in(page, "chk_agree").performClick();
         in(page, "btn_finish").performClick();
-        assertEquals(str("xy_tips_pls_fill_phone_auth"), lastTip());
+        assertEquals(str("xy_tips_pls_fill_phone_auth"), tip());
 
         in(page, "btn_auth").performClick();
         type(page, "et_auth", code(PHONE, "6"));
         in(page, "btn_finish").performClick();
         ((CommonEnsureDialog) ShadowDialog.getLatestDialog()).getEnsureBtn().performClick();
-        waitFor(() -> str("xy_tips_xyb_exist_not_allow_cancel_account").equals(lastTip()));
+        waitFor(() -> str("xy_tips_xyb_exist_not_allow_cancel_account").equals(tip()));
         assertFalse(alice.cancelled);
 
         PayRequests.billing(server).wallet("alice").balance = 0;
@@ -371,7 +360,7 @@ public class AccountChangeTest extends LoginTestBase {
         view(dialog, "chk_agree").performClick();
         view(dialog, "btn_ensure").performClick();
         ((CommonEnsureDialog) ShadowDialog.getLatestDialog()).getEnsureBtn().performClick();
-        waitFor(() -> str("xy_tips_password_error").equals(lastTip()));
+        waitFor(() -> str("xy_tips_password_error").equals(tip()));
         assertFalse(alice.cancelled);
 
         type(dialog, "et_password", "secret12");

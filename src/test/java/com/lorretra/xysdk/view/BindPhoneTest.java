@@ -2,6 +2,7 @@ package com.lorretra.xysdk.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.XyTestSupport.tip;
 
 import android.widget.TextView;
 
@@ -17,11 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 5: bind a phone when the server asks (BindPhoneActivity "Account") and from BindPhoneDialog. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest extends LoginTestBase {
-
-    private String code(String phone, String type) {
-        waitFor(() -> accounts.smsCode(phone, type) != null);
-        return accounts.smsCode(phone, type);
-    }
 
     @Test
     public void serverAsksToBindAPhoneAfterLogin() throws Exception {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.XyTestSupport.md5;
+import static testsupport.XyTestSupport.tip;
 
 import android.text.InputType;
 import android.view.View;

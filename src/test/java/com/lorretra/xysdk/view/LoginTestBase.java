@@ -2,6 +2,7 @@ package com.lorretra.xysdk.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.XyTestSupport.tip;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,12 +15,10 @@ import com.lorretra.xysdk.LoginCallbackListener;
 import com.lorretra.xysdk.XYSDK;
 import com.lorretra.xysdk.config.XySdkConfig;
 import com.lorretra.xysdk.tools.AccountStore;
-import com.lorretra.xysdk.tools.FunctionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,12 +26,13 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.xy.AccountRequests;
 import stubs.xy.XyServer;
 import stubs.xy.XyState;
+import testsupport.FreshSdkTest;
 import testsupport.MetaData;
 import testsupport.StandIns;
 import testsupport.XyTestSupport;
 
 /** Login tests: the XY stand-in, the game's activity with the SDK initialised, and the game's login callbacks. */
-public abstract class LoginTestBase {
+public abstract class LoginTestBase extends FreshSdkTest {
     protected XyServer server;
     protected XyState.App app;
     protected AccountRequests.Accounts accounts;
@@ -50,14 +50,9 @@ public abstract class LoginTestBase {
         game = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    @After
-    public void stopStandIn() {
-        server.stop();
-    }
-
     /** Inits the SDK with the app's switches as set on the stand-in. */
     protected void init() throws Exception {
-        XyTestSupport.initSdk(game, app.appid, app.secret, new LoginCallbackListener() {
+        assertEquals(200, XyTestSupport.initSdk(game, app.appid, app.secret, null, new LoginCallbackListener() {
             @Override
             public void onLogin(int code, GameUserInfo info) {
                 logins.add(code);
@@ -68,7 +63,7 @@ public abstract class LoginTestBase {
             public void onLogout(int code, String msg) {
                 logouts.add(code + " " + msg);
             }
-        });
+        }));
     }
 
     /** Waits for the next activity the given one starts (permission requests aside) and creates it. */
@@ -107,10 +102,6 @@ public abstract class LoginTestBase {
         return login;
     }
 
-    protected static String md5(String s) {
-        return FunctionHelper.get32MD5Str(s);
-    }
-
     protected static String text(Activity a, String id) {
         return ((TextView) view(a, id)).getText().toString();
     }
@@ -131,12 +122,14 @@ public abstract class LoginTestBase {
         return d.findViewById(d.getContext().getResources().getIdentifier(id, "id", d.getContext().getPackageName()));
     }
 
-    /** The text of the tip shown last (HintDialog or TipsDialog). */
-    protected static String tip() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = d == null ? null : view(d, "xysdk_tipTextView");
-        v = v == null && d != null ? view(d, "tv_tips") : v;
-        return v == null ? null : String.valueOf(((TextView) v).getText());
+    /**
+     * Waits for the SMS code of the type sent to the phone and for the screens to have taken the server's answers
+     * (a "sent" tip for each code sent, so that none comes after a later tip); returns the code.
+     */
+    protected String code(String phone, String type) {
+        waitFor(() -> accounts.smsCode(phone, type) != null && ShadowDialog.getShownDialogs().stream()
+                .filter(d -> "短信发送成功".equals(tip(d))).count() >= accounts.smsSent.size());
+        return accounts.smsCode(phone, type);
     }
 
     protected static void waitFor(java.util.function.BooleanSupplier done) {

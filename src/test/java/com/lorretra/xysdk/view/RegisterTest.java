@@ -3,6 +3,8 @@ package com.lorretra.xysdk.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.XyTestSupport.md5;
+import static testsupport.XyTestSupport.tip;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,12 +23,6 @@ import testsupport.XyTestSupport;
 /** Job 3: register by phone with an SMS code (login screen's register panel, PhoneRegisterDialog) or by user name. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends LoginTestBase {
-
-    /** Waits for the SMS code of the type sent to the phone. */
-    private String code(String phone, String type) {
-        waitFor(() -> accounts.smsCode(phone, type) != null);
-        return accounts.smsCode(phone, type);
-    }
 
     @Test
     public void registerByPhoneOnTheLoginScreenThenAutoLogin() throws Exception {

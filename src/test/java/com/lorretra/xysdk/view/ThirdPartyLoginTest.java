@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.XyTestSupport.md5;
+import static testsupport.XyTestSupport.tip;
 
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -76,8 +78,7 @@ public class ThirdPartyLoginTest extends LoginTestBase {
         assertEquals(View.VISIBLE, view(bind, "xysdk_pwd_rl").getVisibility());
         type(bind, "xysdk_user_register_phone", "13700000001");
         click(bind, "xysdk_resend_btn");
-        waitFor(() -> accounts.smsCode("13700000001", "5") != null);
-        type(bind, "xysdk_user_register_code", "000000".equals(accounts.smsCode("13700000001", "5")) ? "1" : "0");
+        type(bind, "xysdk_user_register_code", "000000".equals(code("13700000001", "5")) ? "1" : "0");
         type(bind, "xysdk_set_pwd_se", "wxpass12");
         click(bind, "xysdk_user_next");
         waitFor(() -> "绑定失败".equals(tip()));

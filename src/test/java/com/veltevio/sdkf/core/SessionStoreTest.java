@@ -16,10 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.Demo;
+import testsupport.FreshSdkTest;
 
 /** The session store: the game activity's sessions and their events kept in SQLite; the tag rules. */
 @RunWith(RobolectricTestRunner.class)
-public class SessionStoreTest {
+public class SessionStoreTest extends FreshSdkTest {
 
     @Test
     public void sessionOfTheGameActivityIsWrittenAndReadBack() throws Exception {

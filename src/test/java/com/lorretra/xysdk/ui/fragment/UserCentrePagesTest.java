@@ -5,10 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.XyTestSupport.md5;
+import static testsupport.XyTestSupport.started;
 import static testsupport.XyTestSupport.waitFor;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -37,8 +38,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,63 +48,20 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.xy.AccountRequests;
 import stubs.xy.CentreBRequests;
-import stubs.xy.PayRequests;
-import stubs.xy.XyServer;
 import stubs.xy.XyState;
-import testsupport.MetaData;
-import testsupport.StandIns;
+import testsupport.PaidOrders;
 import testsupport.XyTestSupport;
 
 /** The user centre's VIP, bill, monthly-card, settings and download pages and the popups after login (issue 6 jobs 5-9). */
 @RunWith(RobolectricTestRunner.class)
-public class UserCentrePagesTest {
-    private XyServer xy;
+public class UserCentrePagesTest extends UserCentreTestBase {
     private CentreBRequests.Data data;
-    private PayRequests.Wallet wallet;
-    private Activity game;
-    private String appid;
 
     @Before
     public void setUp() throws Exception {
-        xy = StandIns.xy();
-        appid = MetaData.bundle().getString("XY_APP_ID");
         xy.state.apps.get(appid).ft.put("rechargemode", 1);
-        AccountRequests.accounts(xy).addAccount("alice", "secret12", "13812345678");
         data = CentreBRequests.data(xy);
-        wallet = PayRequests.billing(xy).wallet("alice");
-        wallet.level = "3";
-        wallet.experience = 40;
-        wallet.maxexperience = 100;
-        game = Robolectric.buildActivity(Activity.class).setup().get();
-        assertEquals(200, XyTestSupport.initSdk(game, appid, MetaData.bundle().getString("XY_APP_KEY")));
-        // what LoginDialog leaves after a login
-        XySdkConfig.syncBaseInfo(new JSONObject().put("username", "alice").put("phonenumber", "13812345678"));
-        XySdkConfig.isPhoneBound = true;
-        AccountStore.setAccountOrder("alice", md5("secret12"));
-    }
-
-    @After
-    public void tearDown() {
-        xy.stop();
-    }
-
-    private static String md5(String s) throws Exception {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))) {
-            sb.append(String.format("%02x", b & 0xff));
-        }
-        return sb.toString();
-    }
-
-    /** The next started activity of the class (others are skipped). */
-    private static Intent started(Class<?> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
-                return i;
-            }
-        }
-        return null;
+        loggedIn();
     }
 
     /** The activity of the class that is started within ten seconds, running the main looper meanwhile. */
@@ -132,7 +88,9 @@ public class UserCentrePagesTest {
     private <T extends Fragment> T openFromHome(String row, Class<T> type) {
         XYSDK.showUserView(game);
         FragmentActivity centre = Robolectric.buildActivity(SdkCenterActivity.class, started(SdkCenterActivity.class)).setup().get();
-        centre.findViewById(ResourceUtils.getWidgetId(centre, row)).performClick();
+        View rowView = centre.findViewById(ResourceUtils.getWidgetId(centre, row));
+        waitFor(rowView::hasOnClickListeners); // set once the home page has the account info
+        rowView.performClick();
         waitFor(() -> type.isInstance(top(centre)));
         return (T) top(centre);
     }
@@ -171,16 +129,8 @@ public class UserCentrePagesTest {
         return adapter == null ? -1 : adapter.getItemCount();
     }
 
-    /** The list's item view at the position, after laying the list out. */
-    private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1000, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static View item(Fragment page, String list, int position) {
-        return item((RecyclerView) view(page, list), position);
+        return XyTestSupport.item((RecyclerView) view(page, list), position);
     }
 
     private static Dialog latestDialog() {
@@ -232,9 +182,9 @@ public class UserCentrePagesTest {
 
     @Test
     public void billPageListsMoneyCoinAndPointsBillsWithTheirDetails() throws Exception {
-        data.paidOrder("alice", appid, "ali_pay", "Gem pack", "", 600);
-        data.paidOrder("alice", "", "wx_pay", "逍遥币充值", "recharge_rebate", 1000);
-        data.paidOrder("alice", appid, "xypay", "Gold pack", "", 300);
+        PaidOrders.paidOrder(xy, "alice", appid, "ali_pay", "Gem pack", "", 600);
+        PaidOrders.paidOrder(xy, "alice", "", "wx_pay", "逍遥币充值", "recharge_rebate", 1000);
+        PaidOrders.paidOrder(xy, "alice", appid, "xypay", "Gold pack", "", 300);
         data.addPoints("alice", "每日签到", "attendance", "+10");
 
         BillFragment bills = openFromHome("ll_bill", BillFragment.class);

@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.XyTestSupport.item;
+import static testsupport.XyTestSupport.md5;
+import static testsupport.XyTestSupport.started;
+import static testsupport.XyTestSupport.tip;
 import static testsupport.XyTestSupport.waitFor;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -31,49 +32,27 @@ import com.lorretra.xysdk.view.DownloadQrPopup;
 import com.lorretra.xysdk.view.LoginDialog;
 import com.lorretra.xysdk.view.RechargeActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.security.MessageDigest;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import stubs.xy.AccountRequests;
 import stubs.xy.CentreRequests;
 import stubs.xy.PayRequests;
-import stubs.xy.XyServer;
-import testsupport.MetaData;
-import testsupport.StandIns;
 import testsupport.XyTestSupport;
 
 /** The user centre (issue 6 jobs 1-4): opening it and its pages, the home page, coupons, gifts, messages, events. */
 @RunWith(RobolectricTestRunner.class)
-public class UserCentreTest {
-    private XyServer xy;
+public class UserCentreTest extends UserCentreTestBase {
     private CentreRequests.Centre centre;
-    private PayRequests.Wallet wallet;
-    private Activity game;
-    private String appid;
 
     @Before
     public void setUp() throws Exception {
-        xy = StandIns.xy();
-        appid = MetaData.bundle().getString("XY_APP_ID");
-        AccountRequests.accounts(xy).addAccount("alice", "secret12", "13812345678");
-        wallet = PayRequests.billing(xy).wallet("alice");
-        wallet.level = "3";
-        wallet.experience = 40;
-        wallet.maxexperience = 100;
         PayRequests.billing(xy).addCoupon("alice", "coupon", 0, 1000, 200, 0);
         centre = CentreRequests.centre(xy);
         CentreRequests.Centre.of(centre.banners, appid).add(new CentreRequests.Banner("webview", "", "http://127.0.0.1/banner"));
@@ -84,37 +63,7 @@ public class UserCentreTest {
                 new CentreRequests.Gift("g2", "Starter pack", "100 gold", "Redeem in game", "2030-01-01", "CODE-1", "CODE-2"),
                 new CentreRequests.Gift("g3", "Empty pack", "1 gem", "Redeem in game", "2030-01-01")));
         centre.gifts.get(appid).get(0).claimed.put("alice", "CODE-0");
-
-        game = Robolectric.buildActivity(Activity.class).setup().get();
-        assertEquals(200, XyTestSupport.initSdk(game, appid, MetaData.bundle().getString("XY_APP_KEY")));
-        // what LoginDialog leaves after a login
-        XySdkConfig.syncBaseInfo(new JSONObject().put("username", "alice").put("phonenumber", "13812345678"));
-        XySdkConfig.isPhoneBound = true;
-        AccountStore.setAccountOrder("alice", md5("secret12"));
-    }
-
-    @After
-    public void tearDown() {
-        xy.stop();
-    }
-
-    private static String md5(String s) throws Exception {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))) {
-            sb.append(String.format("%02x", b & 0xff));
-        }
-        return sb.toString();
-    }
-
-    /** The next started activity of the class (others, such as popups, are skipped). */
-    private static Intent started(Class<?> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
-                return i;
-            }
-        }
-        return null;
+        loggedIn();
     }
 
     private static <T extends View> T view(Activity a, String name) {
@@ -139,14 +88,6 @@ public class UserCentreTest {
         T centre = Robolectric.buildActivity(type, intent).setup().get();
         waitFor(() -> view(centre, "rcv_event") != null && ((RecyclerView) view(centre, "rcv_event")).getAdapter() != null);
         return centre;
-    }
-
-    /** The list's item view at the position, after laying the list out. */
-    private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1000, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void click(RecyclerView list, int position) {
@@ -219,7 +160,7 @@ public class UserCentreTest {
                 + " " + text(c, "vip_exp_4"));
         assertEquals(40, ((ProgressBar) view(c, "pb_exp")).getProgress());
         assertEquals(View.VISIBLE, view(c, "banner_view").getVisibility());
-        screenshot(c, "user_centre_home");
+        XyTestSupport.screenshot(c, "user_centre_home");
 
         click(view(c, "ll_event_banner"), 0);
         waitFor(() -> right(c) instanceof WebViewFragment);
@@ -245,17 +186,6 @@ public class UserCentreTest {
         SdkCenterActivity empty = open(SdkCenterActivity.class, started(SdkCenterActivity.class));
         waitFor(() -> view(empty, "view_no_event").getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, view(empty, "banner_view").getVisibility());
-    }
-
-    private static void screenshot(Activity a, String name) throws Exception {
-        View decor = a.getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(shot));
-        File out = new File(System.getProperty("buildDir", "target"), "screenshots/" + name + ".png");
-        out.getParentFile().mkdirs();
-        try (OutputStream os = new FileOutputStream(out)) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, os);
-        }
     }
 
     @Test
@@ -292,7 +222,7 @@ public class UserCentreTest {
         waitFor(() -> copyButton(gifts, 1).getText().toString().equals("复制"));
 
         copyButton(gifts, 2).performClick();
-        waitFor(() -> xy.state.requests.stream().filter(r -> "GetGifts".equals(r.param("action"))).count() == 2);
+        waitFor(() -> ("服务器返回错误:" + CentreRequests.RC_NO_CODE_LEFT).equals(tip())); // the refusal, shown
         assertTrue(centre.gifts.get(appid).get(2).claimed.isEmpty());
         assertEquals("领取", copyButton(gifts, 2).getText().toString());
     }

@@ -2,7 +2,6 @@ package com.veltevio.bridge.demo.guopan;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -18,12 +17,14 @@ import org.robolectric.android.controller.ActivityController;
 import stubs.gp.GpServer;
 import stubs.xy.AccountRequests;
 import stubs.xy.XyServer;
+import testsupport.Demo;
+import testsupport.FreshSdkTest;
 import testsupport.StandIns;
 import testsupport.XyTestSupport;
 
 /** Jobs 1 and 10 end to end: the demo game logs in through N7277Game, GP and XY to the GP stand-in, then logs out. */
 @RunWith(RobolectricTestRunner.class)
-public class DemoLoginTest {
+public class DemoLoginTest extends FreshSdkTest {
 
     private static void click(android.app.Activity a, String id) {
         a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName())).performClick();
@@ -37,48 +38,33 @@ public class DemoLoginTest {
     public void demoGameLogsInThroughXyAndGpThenLogsOut() throws Exception {
         GpServer gp = StandIns.gp();
         XyServer xy = StandIns.xy();
-        try {
-            AccountRequests.accounts(xy).addAccount("alice", "secret12", "13800000001");
-            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-            ActivityController<MainActivity> demoScreen = Robolectric.buildActivity(MainActivity.class, launch).setup();
-            MainActivity demo = demoScreen.get();
-            TextView log = (TextView) demo.findViewById(demo.getResources().getIdentifier("gp_tv_log", "id",
-                    demo.getPackageName()));
-            XyTestSupport.forgetXysdkDialog();
-            click(demo, "gp_btn_invoke_init_and_login");
-            Intent[] started = new Intent[1];
-            XyTestSupport.waitForClock(() -> {
-                for (Intent i; started[0] == null && (i = shadowOf(demo).getNextStartedActivity()) != null; ) {
-                    started[0] = i.getComponent() != null
-                            && LoginDialog.class.getName().equals(i.getComponent().getClassName()) ? i : null;
-                }
-                return started[0] != null;
-            });
-            // the login screen comes on top of the game, as on a device
-            demoScreen.pause();
-            ActivityController<LoginDialog> loginScreen = Robolectric.buildActivity(LoginDialog.class, started[0]).setup();
-            LoginDialog login = loginScreen.get();
-            type(login, "et_user_name", "alice");
-            type(login, "et_password", "secret12");
-            click(login, "chk_agree");
-            click(login, "btn_login");
-            XyTestSupport.waitForClock(() -> log.getText().toString().contains("onLoginResult"));
+        AccountRequests.accounts(xy).addAccount("alice", "secret12", "13800000001");
+        Demo demo = Demo.launch();
+        demo.click("gp_btn_invoke_init_and_login");
+        Intent[] started = new Intent[1];
+        XyTestSupport.waitForClock(() -> (started[0] = XyTestSupport.started(LoginDialog.class)) != null);
+        // the login screen comes on top of the game, as on a device
+        demo.controller.pause();
+        ActivityController<LoginDialog> loginScreen = Robolectric.buildActivity(LoginDialog.class, started[0]).setup();
+        LoginDialog login = loginScreen.get();
+        type(login, "et_user_name", "alice");
+        type(login, "et_password", "secret12");
+        click(login, "chk_agree");
+        click(login, "btn_login");
+        XyTestSupport.waitForClock(() -> demo.log().contains("onLoginResult"));
 
-            String text = log.getText().toString();
-            assertTrue(text, text.contains("onResult 3 GuoPan SDK login success"));
-            assertTrue(text, text.matches("(?s).*onLoginResult LoginResult\\{game_uid=1\\d{5}, client_uid=1\\d{5}, token=\\w{32}}.*"));
-            // the GP stand-in verified the XY login it was given and issued that uid and token
-            assertTrue(gp.requests.stream().anyMatch(r -> r.get("path").getAsString().startsWith("/3rd/login/")
-                    && r.toString().contains("\"3rd_uin\":\"alice\"")));
-            loginScreen.pause().stop().destroy();
-            demoScreen.resume();
+        String text = demo.log();
+        assertTrue(text, text.contains("onResult 3 GuoPan SDK login success"));
+        assertTrue(text, text.matches("(?s).*onLoginResult LoginResult\\{game_uid=1\\d{5}, client_uid=1\\d{5}, token=\\w{32}}.*"));
+        // the GP stand-in verified the XY login it was given and issued that uid and token
+        assertTrue(gp.requests.stream().anyMatch(r -> r.get("path").getAsString().startsWith("/3rd/login/")
+                && r.toString().contains("\"3rd_uin\":\"alice\"")));
+        loginScreen.pause().stop().destroy();
+        demo.controller.resume();
 
-            click(demo, "gp_btn_logout");
-            XyTestSupport.waitForClock(() -> log.getText().toString().contains("onLogout"));
-            assertTrue(log.getText().toString().contains("onResult 5"));
-            assertFalse(AccountRequests.accounts(xy).byName("alice").online);
-        } finally {
-            xy.stop();
-        }
+        demo.click("gp_btn_logout");
+        XyTestSupport.waitForClock(() -> demo.log().contains("onLogout"));
+        assertTrue(demo.log().contains("onResult 5"));
+        assertFalse(AccountRequests.accounts(xy).byName("alice").online);
     }
 }

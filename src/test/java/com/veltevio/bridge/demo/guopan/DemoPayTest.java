@@ -2,64 +2,59 @@ package com.veltevio.bridge.demo.guopan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static testsupport.Demo.waitFor;
+import static testsupport.XyTestSupport.started;
+import static testsupport.XyTestSupport.waitFor;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lorretra.xysdk.activity.SdkUserCenterActivity;
+import com.lorretra.xysdk.tools.ResourceUtils;
 import com.lorretra.xysdk.ui.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import stubs.xy.PayRequests;
 import stubs.xy.XyServer;
 import testsupport.Demo;
+import testsupport.FreshSdkTest;
+import testsupport.PaidOrders;
 import testsupport.StandIns;
 
 /** The demo game's pay button through N7277, GP and XiaoyaoApi to the XY pay centre; the order paid by test code. */
 @RunWith(RobolectricTestRunner.class)
-public class DemoPayTest {
+public class DemoPayTest extends FreshSdkTest {
 
     @Test
     public void demoOrderPaidByQrReachesXiaoyaoApiAsPaid() throws Exception {
         StandIns.gp();
         XyServer xy = StandIns.xy();
-        try {
-            Demo demo = Demo.launch();
-            demo.initAndLogin("alice", "19900101");
-            demo.click("pay_item_1"); // 6 yuan
-            Intent intent;
-            do {
-                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            } while (!intent.getComponent().getClassName().equals(SdkUserCenterActivity.class.getName()));
-            SdkUserCenterActivity center = Robolectric.buildActivity(SdkUserCenterActivity.class, intent).setup().get();
-            View screen = center.getWindow().getDecorView();
-            waitFor(() -> ((TextView) screen.findViewById(Demo.id(center, "tv_pay_value"))).getText().toString().equals("￥6.00"));
-            screen.findViewById(Demo.id(center, "pay_action_qr")).performClick();
-            screen.findViewById(Demo.id(center, "btn_pay")).performClick();
-            PayRequests.Billing billing = PayRequests.billing(xy);
-            waitFor(() -> billing.lastOrder() != null);
-            PayRequests.Order order = billing.lastOrder();
-            assertEquals(600, order.amount);
-            assertTrue(order.extorderno.startsWith("demo")); // the order id the N7277 layer set
+        Demo demo = Demo.launch();
+        demo.initAndLogin("alice", "19900101");
+        demo.click("pay_item_1"); // 6 yuan
+        SdkUserCenterActivity center = Robolectric.buildActivity(SdkUserCenterActivity.class,
+                started(SdkUserCenterActivity.class)).setup().get();
+        View screen = center.getWindow().getDecorView();
+        waitFor(() -> ((TextView) screen.findViewById(ResourceUtils.getWidgetId(center, "tv_pay_value"))).getText()
+                .toString().equals("￥6.00"));
+        screen.findViewById(ResourceUtils.getWidgetId(center, "pay_action_qr")).performClick();
+        screen.findViewById(ResourceUtils.getWidgetId(center, "btn_pay")).performClick();
+        PayRequests.Billing billing = PayRequests.billing(xy);
+        waitFor(() -> billing.lastOrder() != null);
+        PayRequests.Order order = billing.lastOrder();
+        assertEquals(600, order.amount);
+        assertTrue(order.extorderno.startsWith("demo")); // the order id the N7277 layer set
 
-            billing.markPaid(order.orderno);
-            Fragment[] result = new Fragment[1];
-            waitFor(() -> (result[0] = center.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof HomeFragment).findFirst().orElse(null)) != null);
-            result[0].getView().findViewById(Demo.id(center, "btn_finish")).performClick();
-            assertTrue(ShadowLog.getLogsForTag("XiaoyaoApi").stream().anyMatch(l -> l.msg.equals("onPayFinished: resultCode:202")));
-        } finally {
-            xy.stop();
-        }
+        PaidOrders.markPaid(billing, order.orderno);
+        Fragment[] result = new Fragment[1];
+        waitFor(() -> (result[0] = center.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().orElse(null)) != null);
+        result[0].getView().findViewById(ResourceUtils.getWidgetId(center, "btn_finish")).performClick();
+        assertTrue(ShadowLog.getLogsForTag("XiaoyaoApi").stream().anyMatch(l -> l.msg.equals("onPayFinished: resultCode:202")));
     }
 }
