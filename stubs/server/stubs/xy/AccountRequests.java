@@ -69,10 +69,6 @@ public final class AccountRequests implements XyServer.Module {
             this.userName = userName;
         }
 
-        public boolean isBound() {
-            return !phone.isEmpty();
-        }
-
         /** yyyyMMdd from the id number of the real-name record, "" when there is none */
         public String birthday() {
             return idNumber.length() >= 14 ? idNumber.substring(6, 14) : "";
