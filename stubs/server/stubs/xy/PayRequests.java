@@ -429,7 +429,7 @@ public final class PayRequests implements XyServer.Module {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("rc", 0);
             m.put("level", w.level);
-            m.put("rebaterate", 0);
+            m.put("rebaterate", CentreBRequests.Data.LEVEL_REBATE[Integer.parseInt(w.level)]);
             m.put("rebateflag", w.rechargedThisMonth ? 1 : 0);
             m.put("prerogativeratio", prerogativeRatio);
             m.put("viprebatestate", 1);

@@ -20,7 +20,6 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public final class XyRequest {
-    public final String method;
     public final String path;
     public final String body;
     /** Parameters in the order they were sent: query first, then the form or JSON body. */
@@ -28,8 +27,7 @@ public final class XyRequest {
     private final Map<String, String> byName = new LinkedHashMap<>();
     private final boolean formBody;
 
-    XyRequest(String method, URI uri, String contentType, byte[] raw) {
-        this.method = method;
+    XyRequest(URI uri, byte[] raw) {
         this.path = uri.getPath();
         this.body = new String(raw, StandardCharsets.UTF_8);
         addForm(uri.getRawQuery());

@@ -93,8 +93,7 @@ public final class XyServer {
         byte[] out;
         int status = 200;
         try {
-            XyRequest request = new XyRequest(exchange.getRequestMethod(), exchange.getRequestURI(),
-                    exchange.getRequestHeaders().getFirst("Content-Type"), readAll(exchange.getRequestBody()));
+            XyRequest request = new XyRequest(exchange.getRequestURI(), readAll(exchange.getRequestBody()));
             String path = exchange.getRequestURI().getPath();
             Handler handler = routes.get(path + "#" + request.param("action"));
             if (handler == null) {

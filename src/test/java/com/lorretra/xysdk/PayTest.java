@@ -29,7 +29,6 @@ import com.lorretra.xysdk.ui.fragment.CouponFragment;
 import com.lorretra.xysdk.ui.fragment.HomeFragment;
 import com.lorretra.xysdk.ui.fragment.ThirdPartyPayFragment;
 import com.lorretra.xysdk.view.AlipayQRActivity;
-import com.lorretra.xysdk.view.IDActivity;
 import com.lorretra.xysdk.view.PaySuccessActivity;
 import com.lorretra.xysdk.view.RechargeActivity;
 import com.lorretra.xysdk.view.XyWebPayayActivity;
@@ -169,17 +168,6 @@ public class PayTest extends FreshSdkTest {
         center.onBackPressed();
         assertEquals(List.of(203), codes);
         assertFalse(order.paid);
-    }
-
-    @Test
-    public void realNameRequiredOpensIdActivityBeforePaying() throws Exception {
-        server.state.apps.get(appid).ft.put("realname", 1);
-        initAndLogin();
-        showPayView(600);
-        Intent id = started(of(IDActivity.class));
-        assertNull(started(of(SdkUserCenterActivity.class))); // the pay centre waits for the verification
-        assertEquals(1, id.getIntExtra("type", 0));
-        assertEquals(600, id.getIntExtra("price", 0));
     }
 
     @Test

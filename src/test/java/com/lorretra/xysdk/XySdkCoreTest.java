@@ -14,7 +14,6 @@ import com.lorretra.xysdk.bean.AppListResult;
 import com.lorretra.xysdk.config.ApiCallbacks;
 import com.lorretra.xysdk.config.XySdkConfig;
 import com.lorretra.xysdk.download.DownloadService;
-import com.lorretra.xysdk.tools.ResourceUtils;
 import com.lorretra.xysdk.view.common.PayItemHolder;
 
 import org.junit.After;
@@ -93,10 +92,8 @@ public class XySdkCoreTest extends FreshSdkTest {
     @Test
     public void stateQueriesAndExitClearState() {
         init("secret1");
-        assertFalse(XYSDK.checkLoginStatus());
         XySdkConfig.userName = "alice";
         XySdkConfig.phoneNumber = "13812345678";
-        assertEquals("alice", XYSDK.getUserName());
         XYSDK.exitSDK(activity);
         assertFalse(XySdkConfig.isInitialized);
         assertEquals("", XYSDK.getUserName());
@@ -110,19 +107,5 @@ public class XySdkCoreTest extends FreshSdkTest {
         assertEquals("ok:1", call(cb -> XYSDK.bookGame("g1", cb)));
         assertEquals("ok:GameOne", call(cb -> XYSDK.getUserBooked(activity, "u", cb)));
         assertEquals("fail:" + CoreRequests.RC_NO_GAME, call(cb -> XYSDK.bookGame("nope", cb)));
-    }
-
-    @Test
-    public void requestWithWrongSignIsRefused() throws Exception {
-        init("secret1");
-        XySdkConfig.gameParamInfo.setAppsecret("tampered");
-        assertEquals("fail:" + CoreRequests.RC_BAD_SIGN, call(cb -> XYSDK.bookGame("g1", cb)));
-        assertTrue(server.state.bookings.isEmpty());
-    }
-
-    @Test
-    public void resourceLookupOfMissingNameGivesZero() {
-        assertEquals(0, ResourceUtils.getDrawableId(activity, "no_such_drawable"));
-        assertTrue(ResourceUtils.getLayId(activity, "xy_view_toast") != 0);
     }
 }

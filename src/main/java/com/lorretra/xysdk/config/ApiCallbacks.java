@@ -79,12 +79,6 @@ public class ApiCallbacks {
     }
 
     /**
-     * 只关心结果的请求回调
-     */
-    public abstract static class Listener<T> extends ResultCallback<T> {
-    }
-
-    /**
      * 提示框消失回调
      */
     public interface TipsFinishedListener {

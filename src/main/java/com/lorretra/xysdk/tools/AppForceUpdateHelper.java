@@ -69,7 +69,7 @@ public final class AppForceUpdateHelper {
         String versionCode = getGameVersionCode(act);
         Log.d(TAG, "checkAndShowForceUpdate: pkg=" + packageName
                 + ", gameVersionCode=" + versionCode);
-        ServerApi.checkAppUpdate(versionCode, new ApiCallbacks.Listener<AppUpdateInfo>() {
+        ServerApi.checkAppUpdate(versionCode, new ApiCallbacks.ResultCallback<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo data) {
                 if (data == null || TextUtils.isEmpty(data.getDownloadUrl())) {

@@ -53,7 +53,7 @@ public class PopupManage {
 
     private void requestLevelUpInfo() {
         // 查询升级信息
-        ServerApi.getLevelUp(new ApiCallbacks.Listener<LevelUpBaseBean>() {
+        ServerApi.getLevelUp(new ApiCallbacks.ResultCallback<LevelUpBaseBean>() {
             @Override
             public void onFailure(int errCode, String errorMsg) {
                 levelUpDone = true;
@@ -76,7 +76,7 @@ public class PopupManage {
      * 请求当前活动开启的充值活动
      */
     private void requestActivityRechargeInfo() {
-        ServerApi.getActivityRecharge(new ApiCallbacks.Listener<ActivityDescBean>() {
+        ServerApi.getActivityRecharge(new ApiCallbacks.ResultCallback<ActivityDescBean>() {
             @Override
             public void onFailure(int errCode, String errorMsg) {
                 rechargeDone = true;
@@ -96,7 +96,7 @@ public class PopupManage {
      * 请求当前活动开启的截屏活动
      */
     private void requestActivityShotInfo() {
-        ServerApi.getActivityShotInfo(new ApiCallbacks.Listener<ActivityDescBean>() {
+        ServerApi.getActivityShotInfo(new ApiCallbacks.ResultCallback<ActivityDescBean>() {
             @Override
             public void onFailure(int errCode, String errorMsg) {
                 shotDone = true;
@@ -116,7 +116,7 @@ public class PopupManage {
      * 请求当前活动开启的优惠券
      */
     private void requestCouponsInfo() {
-        ServerApi.getPresenterCouponsInfo(new ApiCallbacks.Listener<CouponPresenterInfo>() {
+        ServerApi.getPresenterCouponsInfo(new ApiCallbacks.ResultCallback<CouponPresenterInfo>() {
             @Override
             public void onFailure(int errCode, String errorMsg) {
                 couponsDone = true;

@@ -24,14 +24,11 @@ import java.util.regex.Pattern;
 
 /**
  * 实名认证界面
- * type 3：登录后认证；type 1：支付前认证（subject、body、price 为待支付订单）
+ * type 3：登录后认证；type 1：支付前认证
  */
 public class IDActivity extends Activity {
     private String parent;
     private int type;
-    private String subject;
-    private String body;
-    private int price;
 
     private EditText nameEdit;
     private EditText idEdit;
@@ -116,9 +113,6 @@ public class IDActivity extends Activity {
         Intent intent = getIntent();
         parent = intent.getStringExtra("parent");
         type = intent.getIntExtra("type", 3);
-        subject = intent.getStringExtra("subject");
-        body = intent.getStringExtra("body");
-        price = intent.getIntExtra("price", 0);
         StatisticsHelper.detailStatistics(this, "realname", parent);
         loadingDialog = new HintDialog(this, "XYSDKHintDialog");
         setContentView(ResourceUtils.getIdByName(this, "layout", "xysdk_id_activity"));

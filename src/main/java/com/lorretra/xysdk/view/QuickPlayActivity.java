@@ -26,7 +26,6 @@ import org.json.JSONObject;
 public class QuickPlayActivity extends Activity {
     private String password;
     private String json;
-    private boolean screenShot;
     private String parent;
     private String userName;
     private CheckBox noTipsCheck;
@@ -38,7 +37,6 @@ public class QuickPlayActivity extends Activity {
         Intent intent = getIntent();
         password = intent.getStringExtra("password");
         json = intent.getStringExtra("json");
-        screenShot = intent.getBooleanExtra("screenShot", false);
         parent = intent.getStringExtra("parent");
         setContentView(ResourceUtils.getIdByName(this, "layout", "xysdk_quickplay_dialog"));
         StatisticsHelper.detailStatistics(this, "quickplay", parent);

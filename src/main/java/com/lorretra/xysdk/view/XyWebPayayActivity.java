@@ -34,7 +34,6 @@ public class XyWebPayayActivity extends Activity {
     private String url;
     private String orderNo;
     private String payType;
-    private boolean h5Charge;
     private WebView webView;
 
     // 查询结果：arg1 为 1 表示已支付，obj 为未支付时的结果
@@ -53,7 +52,6 @@ public class XyWebPayayActivity extends Activity {
         url = intent.getStringExtra("url");
         orderNo = intent.getStringExtra("orderno");
         payType = intent.getStringExtra("payType");
-        h5Charge = intent.getBooleanExtra("h5Charge", false);
         setContentView(ResourceUtils.getIdByName(this, "layout", "xysdk_common_web"));
         if (TextUtils.isEmpty(url)) {
             back("invalid");

@@ -9,11 +9,9 @@ import com.n7277p.sdk.open.N7277OrderInfo;
  * 支付适配器基类，把支付接口转给渠道 SDK
  */
 public abstract class BasePayAdapter {
-    protected Activity mActivity;
     protected BaseChannelSdk mChannelSdk;
 
     public BasePayAdapter(Activity activity) {
-        mActivity = activity;
     }
 
     public void pay(N7277OrderInfo orderInfo) {

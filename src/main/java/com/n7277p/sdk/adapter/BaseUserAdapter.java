@@ -9,11 +9,9 @@ import com.n7277p.sdk.open.N7277RoleInfo;
  * 用户适配器基类，把用户接口转给渠道 SDK
  */
 public abstract class BaseUserAdapter {
-    protected Activity mActivity;
     protected BaseChannelSdk mChannelSdk;
 
     public BaseUserAdapter(Activity activity) {
-        mActivity = activity;
     }
 
     public void login() {

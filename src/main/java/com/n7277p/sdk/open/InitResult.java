@@ -13,10 +13,6 @@ public class InitResult {
         this.channelExitDialog = channelExitDialog;
     }
 
-    public boolean isChannelExitDialog() {
-        return channelExitDialog;
-    }
-
     @Override
     public String toString() {
         return "InitResult{channelExitDialog=" + channelExitDialog + "}";

@@ -12,7 +12,6 @@ import com.lorretra.xysdk.utils.TextFormatUtils;
  */
 public class HomeFragment extends BaseFragment2 {
 
-    private int type;
     private int payMode;
     private String payValue;
     private String roleLabel;
@@ -40,7 +39,6 @@ public class HomeFragment extends BaseFragment2 {
     public static HomeFragment newInstance(int type, int payMode, String payValue, String roleLabel,
                                            String productLabel, String roleName, String productName) {
         Bundle args = new Bundle();
-        args.putInt("type", type);
         args.putInt("pay_mode", payMode);
         args.putString("pay_value", payValue);
         args.putString("role_label", roleLabel);
@@ -54,7 +52,6 @@ public class HomeFragment extends BaseFragment2 {
 
     @Override
     protected void getParameter(Bundle arguments) {
-        type = arguments.getInt("type");
         payMode = arguments.getInt("pay_mode");
         payValue = arguments.getString("pay_value");
         roleLabel = arguments.getString("role_label");

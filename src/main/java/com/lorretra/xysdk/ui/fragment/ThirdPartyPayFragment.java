@@ -19,7 +19,6 @@ import com.lorretra.xysdk.utils.TextFormatUtils;
  */
 public class ThirdPartyPayFragment extends BaseFragment2 {
 
-    private int what;
     private String code;
     private String orderId;
     private ApiCallbacks.PayStateListener listener;
@@ -39,7 +38,6 @@ public class ThirdPartyPayFragment extends BaseFragment2 {
      */
     public static ThirdPartyPayFragment newInstance(Activity activity, int what, String code, String orderId) {
         Bundle args = new Bundle();
-        args.putInt("what", what);
         args.putString("code", code);
         args.putString("order_id", orderId);
         ThirdPartyPayFragment fragment = new ThirdPartyPayFragment();
@@ -58,7 +56,6 @@ public class ThirdPartyPayFragment extends BaseFragment2 {
 
     @Override
     protected void getParameter(Bundle arguments) {
-        what = arguments.getInt("what");
         code = arguments.getString("code");
         orderId = arguments.getString("order_id");
     }

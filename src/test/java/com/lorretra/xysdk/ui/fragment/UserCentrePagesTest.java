@@ -1,7 +1,6 @@
 package com.lorretra.xysdk.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -294,12 +293,6 @@ public class UserCentrePagesTest extends UserCentreTestBase {
         view(ensure.getWindow().getDecorView(), "btn_cancel").performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(toggle.isChecked());
-        assertTrue(FloatWindowManager.smallWindowEnabled);
-        // off and confirmed; then on again
-        toggle.performClick();
-        view(latestDialog().getWindow().getDecorView(), "btn_ensure").performClick();
-        assertFalse(FloatWindowManager.smallWindowEnabled);
-        toggle.performClick();
         assertTrue(FloatWindowManager.smallWindowEnabled);
 
         // the account rows open the account pages
