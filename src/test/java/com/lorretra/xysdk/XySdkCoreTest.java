@@ -30,7 +30,7 @@ import testsupport.FreshSdkTest;
 import testsupport.MetaData;
 import testsupport.XyTestSupport;
 
-/** XY SDK core: initialisation against the XY stand-in, state and shutdown, market calls, signing. */
+/** XY SDK core: initialisation against the XY stand-in, state and shutdown, market calls. */
 @RunWith(RobolectricTestRunner.class)
 public class XySdkCoreTest extends FreshSdkTest {
     private XyServer server;
