@@ -1,12 +1,12 @@
 package testsupport;
 
+import static testsupport.XyTestSupport.text;
+import static testsupport.XyTestSupport.view;
 import static testsupport.XyTestSupport.waitFor;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.lorretra.xysdk.config.XySdkConfig;
-import com.lorretra.xysdk.tools.ResourceUtils;
 import com.veltevio.bridge.demo.guopan.MainActivity;
 
 import org.json.JSONObject;
@@ -32,11 +32,11 @@ public final class Demo {
     }
 
     public void click(String name) {
-        activity.findViewById(ResourceUtils.getWidgetId(activity, name)).performClick();
+        view(activity, name).performClick();
     }
 
     public String log() {
-        return ((TextView) activity.findViewById(ResourceUtils.getWidgetId(activity, "gp_tv_log"))).getText().toString();
+        return text(activity, "gp_tv_log");
     }
 
     /** Clicks "init + login", then logs user in on the XY side; waits for the game's login result. */

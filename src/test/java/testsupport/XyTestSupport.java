@@ -9,6 +9,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,7 +42,10 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Shared by the tests: waiting on the main looper, SDK init and login, started activities, tips, screenshots. */
+/**
+ * Shared by the tests: waiting on the main looper, SDK init and login, started activities, views by id name, tips,
+ * screenshots.
+ */
 public final class XyTestSupport {
     private XyTestSupport() {
     }
@@ -138,6 +143,60 @@ public final class XyTestSupport {
 
     public static Predicate<Intent> of(Class<?> type) {
         return i -> i.getComponent() != null && i.getComponent().getClassName().equals(type.getName());
+    }
+
+    /** The view of the id name in the activity (null when there is none). */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T view(Activity a, String name) {
+        return (T) a.findViewById(ResourceUtils.getWidgetId(a, name));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T view(Dialog d, String name) {
+        return (T) d.findViewById(ResourceUtils.getWidgetId(d.getContext(), name));
+    }
+
+    /** The view of the id name below root (a list item, a window, a page's view). */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T view(View root, String name) {
+        return (T) root.findViewById(ResourceUtils.getWidgetId(root.getContext(), name));
+    }
+
+    public static <T extends View> T view(Fragment page, String name) {
+        return view(page.getView(), name);
+    }
+
+    public static String text(Activity a, String name) {
+        return ((TextView) view(a, name)).getText().toString();
+    }
+
+    public static String text(View root, String name) {
+        return ((TextView) view(root, name)).getText().toString();
+    }
+
+    public static void type(Activity a, String name, String text) {
+        ((TextView) view(a, name)).setText(text);
+    }
+
+    public static void type(Dialog d, String name, String text) {
+        ((TextView) view(d, name)).setText(text);
+    }
+
+    public static void type(Fragment page, String name, String text) {
+        ((TextView) view(page, name)).setText(text);
+    }
+
+    public static void click(Activity a, String name) {
+        view(a, name).performClick();
+    }
+
+    /** The visible page on top of the centre's right container, or null. */
+    public static Fragment rightPage(FragmentActivity centre) {
+        Fragment top = null;
+        for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+            top = f.getId() == ResourceUtils.getWidgetId(centre, "container_right") && f.isVisible() ? f : top;
+        }
+        return top;
     }
 
     /** The list's item view at the position, after laying the list out. */

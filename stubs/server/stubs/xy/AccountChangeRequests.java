@@ -57,10 +57,7 @@ public final class AccountChangeRequests implements XyServer.Module {
         }
         a.password = r.param("password");
         a.failedLogins = 0;
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("rc", 0);
-        m.put("username", a.userName);
-        return GSON.toJson(m);
+        return CoreRequests.answer("username", a.userName);
     }
 
     private String changePassword(XyRequest r) {
@@ -170,10 +167,7 @@ public final class AccountChangeRequests implements XyServer.Module {
         }
         a.realName = name;
         a.idNumber = id;
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("rc", 0);
-        m.put("birthday", a.birthday());
-        return GSON.toJson(m);
+        return CoreRequests.answer("birthday", a.birthday());
     }
 
     /** GB 11643: 17 digits and the check character of their weighted sum. */

@@ -330,10 +330,7 @@ public final class AccountRequests implements XyServer.Module {
                 a.thirdParty.put(type, openId);
             }
             if (a == null) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("rc", 0);
-                m.put("newaccount", "1");
-                return GSON.toJson(m);
+                return CoreRequests.answer("newaccount", "1");
             }
             Map<String, Object> m = loginAnswer(a, secret(r));
             m.put("newaccount", "0");

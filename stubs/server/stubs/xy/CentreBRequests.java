@@ -10,8 +10,6 @@
  */
 package stubs.xy;
 
-import com.google.gson.Gson;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -40,7 +38,6 @@ public final class CentreBRequests implements XyServer.Module {
     public static final int PAGE = 10;
     private static final long OPTIONAL_LOCK_SECONDS = 3 * 24 * 3600;
 
-    private static final Gson GSON = new Gson();
     private static final Map<XyState, Data> DATA = Collections.synchronizedMap(new WeakHashMap<>());
 
     /** The data of these pages of a running stand-in. */
@@ -195,31 +192,8 @@ public final class CentreBRequests implements XyServer.Module {
             return list;
         }
 
-        /** The error answer when the request is not signed by a known app or names no logged-in player. */
-        private String checked(XyRequest r) {
-            String err = CoreRequests.checkSigned(state, r);
-            return err != null ? err : loggedIn(r);
-        }
-
-        private String loggedIn(XyRequest r) {
-            AccountRequests.Accounts accounts = AccountRequests.accounts(server);
-            return accounts != null && accounts.authenticate(r) != null ? null
-                    : CoreRequests.error(CentreRequests.RC_NOT_LOGGED_IN, "not logged in");
-        }
-
         private PayRequests.Wallet wallet(XyRequest r) {
             return PayRequests.billing(server).wallet(r.param("username"));
-        }
-
-        private static String answer(Map<String, Object> m) {
-            Map<String, Object> all = new LinkedHashMap<>();
-            all.put("rc", 0);
-            all.putAll(m);
-            return GSON.toJson(all);
-        }
-
-        private static String answer(String key, Object value) {
-            return answer(Collections.singletonMap(key, value));
         }
 
         private static String date(long seconds) {
@@ -292,7 +266,7 @@ public final class CentreBRequests implements XyServer.Module {
             m.put("levellist", levels);
             m.put("privileges", privileges);
             m.put("levelgroups", groups);
-            return answer(m);
+            return CoreRequests.answer(m);
         }
 
         private static Map<String, Object> groupTicket(String category, int rate, int reduce, int over, int count, int type) {
@@ -308,14 +282,14 @@ public final class CentreBRequests implements XyServer.Module {
 
         /** {"rc":0,"levelup":{"level":n}} once after the player's VIP level (the wallet's) rose; {"rc":0} else. */
         String levelUp(XyRequest r) {
-            String err = checked(r);
+            String err = CentreRequests.checkLoggedIn(server, r);
             if (err != null) {
                 return err;
             }
             int level = Integer.parseInt(wallet(r).level);
             Integer announced = announcedLevels.put(r.param("username"), level);
             if (level > (announced == null ? 0 : announced)) {
-                return answer("levelup", Collections.singletonMap("level", String.valueOf(level)));
+                return CoreRequests.answer("levelup", Collections.singletonMap("level", String.valueOf(level)));
             }
             return CoreRequests.rc(0);
         }
@@ -329,12 +303,12 @@ public final class CentreBRequests implements XyServer.Module {
                 return err;
             }
             Activity a = activities.get(r.param("appid"));
-            return a == null ? CoreRequests.rc(0) : answer("activity", a);
+            return a == null ? CoreRequests.rc(0) : CoreRequests.answer("activity", a);
         }
 
         /** The coupons presented to the player: they go into the wallet and are answered once. */
         String presentedCoupons(XyRequest r) {
-            String err = checked(r);
+            String err = CentreRequests.checkLoggedIn(server, r);
             if (err != null) {
                 return err;
             }
@@ -351,7 +325,7 @@ public final class CentreBRequests implements XyServer.Module {
                 m.put("ticket", coupon);
                 answer.add(m);
             }
-            return answer("presenttickets", answer);
+            return CoreRequests.answer("presenttickets", answer);
         }
 
         // ------------------------------------------------------------------ bills
@@ -377,7 +351,7 @@ public final class CentreBRequests implements XyServer.Module {
 
         /** account.php paymentrecord: the money bills, a page from "start" (bean BillBean). */
         String rmbBills(XyRequest r) {
-            String err = checked(r);
+            String err = CentreRequests.checkLoggedIn(server, r);
             if (err != null) {
                 return err;
             }
@@ -392,12 +366,12 @@ public final class CentreBRequests implements XyServer.Module {
                 m.put("channel", o.paytype.startsWith("wx") || o.paytype.equals("qr_pay") ? "wx_pub_qr" : o.paytype);
                 bills.add(m);
             }
-            return answer("list", bills);
+            return CoreRequests.answer("list", bills);
         }
 
         /** user/xybbill.php: the platform-coin bills (payments with coins, recharges), a page from "position". */
         String xybBills(XyRequest r) {
-            String err = checked(r);
+            String err = CentreRequests.checkLoggedIn(server, r);
             if (err != null) {
                 return err;
             }
@@ -431,7 +405,7 @@ public final class CentreBRequests implements XyServer.Module {
                 m.put("lstDetails", details);
                 bills.add(m);
             }
-            return answer("list", bills);
+            return CoreRequests.answer("list", bills);
         }
 
         private static Map<String, Object> detail(String name, String amount) {
@@ -443,13 +417,13 @@ public final class CentreBRequests implements XyServer.Module {
 
         /** points/record.php: the player's points records, newest first. */
         String pointBills(XyRequest r) {
-            String err = checked(r);
+            String err = CentreRequests.checkLoggedIn(server, r);
             if (err != null) {
                 return err;
             }
             List<Map<String, Object>> list = new ArrayList<>(CentreRequests.Centre.of(points, r.param("username")));
             Collections.reverse(list);
-            return answer("list", list);
+            return CoreRequests.answer("list", list);
         }
 
         // ------------------------------------------------------------------ monthly card
@@ -525,7 +499,7 @@ public final class CentreBRequests implements XyServer.Module {
         String card(XyRequest r) {
             String user = null;
             if ("/product/product.php".equals(r.path)) {
-                String err = checked(r);
+                String err = CentreRequests.checkLoggedIn(server, r);
                 if (err != null) {
                     return err;
                 }
@@ -551,7 +525,7 @@ public final class CentreBRequests implements XyServer.Module {
             m.put("tickets", daily);
             m.put("viptickets", optional);
             m.put("startdate", lock == null ? 0 : lock.time);
-            return answer(m);
+            return CoreRequests.answer(m);
         }
 
         /** public.php getpremiumapp: the games the card covers {"rc":0,"app":[...]} */
@@ -575,7 +549,7 @@ public final class CentreBRequests implements XyServer.Module {
             if (!CARD_APPID.equals(r.param("appid")) || !r.signOk(CARD_SECRET)) {
                 return CoreRequests.error(CoreRequests.RC_BAD_SIGN, "sign error");
             }
-            String err = loggedIn(r);
+            String err = CentreRequests.loggedIn(server, r);
             if (err != null) {
                 return err;
             }
@@ -625,7 +599,7 @@ public final class CentreBRequests implements XyServer.Module {
                 }
                 userClaims.add(claim);
             }
-            return answer("msg", "领取成功");
+            return CoreRequests.answer("msg", "领取成功");
         }
 
         // ------------------------------------------------------------------ download page
@@ -639,7 +613,7 @@ public final class CentreBRequests implements XyServer.Module {
                 apk.put("iconUrl", g.iconUrl);
                 apk.put("downloadUrl", g.downloadUrl);
             }
-            return answer("apk", g == null ? new ArrayList<>() : Collections.singletonList(apk));
+            return CoreRequests.answer("apk", g == null ? new ArrayList<>() : Collections.singletonList(apk));
         }
     }
 }

@@ -7,8 +7,6 @@
  */
 package stubs.xy;
 
-import com.google.gson.Gson;
-
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -31,7 +29,6 @@ public final class CentreRequests implements XyServer.Module {
     /** rc: nothing left to claim this week / month */
     public static final int RC_NOTHING_TO_CLAIM = -24;
 
-    private static final Gson GSON = new Gson();
     private static final Map<XyState, Centre> CENTRES = Collections.synchronizedMap(new WeakHashMap<>());
 
     /** The user-centre data of a running stand-in. */
@@ -42,6 +39,19 @@ public final class CentreRequests implements XyServer.Module {
     @Override
     public void install(XyServer server) {
         CENTRES.put(server.state, new Centre(server));
+    }
+
+    /** The error answer when the request is not signed by a known app or names no logged-in player, else null. */
+    static String checkLoggedIn(XyServer server, XyRequest r) {
+        String err = CoreRequests.checkSigned(server.state, r);
+        return err != null ? err : loggedIn(server, r);
+    }
+
+    /** The error answer when the request's username / password name no logged-in player, else null. */
+    static String loggedIn(XyServer server, XyRequest r) {
+        AccountRequests.Accounts accounts = AccountRequests.accounts(server);
+        return accounts != null && accounts.authenticate(r) != null ? null
+                : CoreRequests.error(RC_NOT_LOGGED_IN, "not logged in");
     }
 
     /** A banner of the home page: type "activity", "webview" or "product". */
@@ -158,24 +168,6 @@ public final class CentreRequests implements XyServer.Module {
             return map.computeIfAbsent(key, k -> Collections.synchronizedList(new ArrayList<>()));
         }
 
-        /** The error answer when the request is not signed by a known app or names no logged-in player. */
-        private String checked(XyRequest r) {
-            String err = CoreRequests.checkSigned(state, r);
-            if (err != null) {
-                return err;
-            }
-            AccountRequests.Accounts accounts = AccountRequests.accounts(server);
-            return accounts != null && accounts.authenticate(r) != null ? null
-                    : CoreRequests.error(RC_NOT_LOGGED_IN, "not logged in");
-        }
-
-        private static String answer(String key, Object list) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("rc", 0);
-            m.put(key, list);
-            return GSON.toJson(m);
-        }
-
         private static <T> List<T> copy(List<T> list) {
             synchronized (list) {
                 return new ArrayList<>(list);
@@ -187,12 +179,12 @@ public final class CentreRequests implements XyServer.Module {
             if (!state.apps.containsKey(r.param("appid"))) {
                 return CoreRequests.error(CoreRequests.RC_UNKNOWN_APP, "unknown appid");
             }
-            return answer("list", copy(of(banners, r.param("appid"))));
+            return CoreRequests.answer("list", copy(of(banners, r.param("appid"))));
         }
 
         /** The app's events; type=game_event: only the game events. */
         String activities(XyRequest r) {
-            String err = checked(r);
+            String err = checkLoggedIn(server, r);
             if (err != null) {
                 return err;
             }
@@ -203,12 +195,12 @@ public final class CentreRequests implements XyServer.Module {
                     list.add(a);
                 }
             }
-            return answer("list", list);
+            return CoreRequests.answer("list", list);
         }
 
         /** {"rc":0,"data":[{code}]}: one entry per gift of the app, code "" while the player has not claimed it. */
         String giftCodes(XyRequest r) {
-            String err = checked(r);
+            String err = checkLoggedIn(server, r);
             if (err != null) {
                 return err;
             }
@@ -216,12 +208,12 @@ public final class CentreRequests implements XyServer.Module {
             for (Gift g : copy(of(gifts, r.param("appid")))) {
                 data.add(Collections.singletonMap("code", g.claimed.getOrDefault(r.param("username"), "")));
             }
-            return answer("data", data);
+            return CoreRequests.answer("data", data);
         }
 
         /** {"rc":0,"usergifts":[{id, icon, giftsName, date, content, method, code}]} */
         String userGifts(XyRequest r) {
-            String err = checked(r);
+            String err = checkLoggedIn(server, r);
             if (err != null) {
                 return err;
             }
@@ -237,12 +229,12 @@ public final class CentreRequests implements XyServer.Module {
                 m.put("code", g.claimed.getOrDefault(r.param("username"), ""));
                 list.add(m);
             }
-            return answer("usergifts", list);
+            return CoreRequests.answer("usergifts", list);
         }
 
         /** Hands the player the next code of the gift (the same code again when already claimed). */
         String claimGift(XyRequest r) {
-            String err = checked(r);
+            String err = checkLoggedIn(server, r);
             if (err != null) {
                 return err;
             }
@@ -264,10 +256,7 @@ public final class CentreRequests implements XyServer.Module {
                     gift.claimed.put(user, gift.codes.poll());
                 }
             }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("rc", 0);
-            m.put("code", gift.claimed.get(user));
-            return GSON.toJson(m);
+            return CoreRequests.answer("code", gift.claimed.get(user));
         }
 
         /** This week's (type 0) or this month's (type 1) key of a ticket. */
@@ -295,16 +284,16 @@ public final class CentreRequests implements XyServer.Module {
 
         /** {"rc":0,"tickets":[{category, rate, reduceamount, overamount, count, type}]} */
         String ticketList(XyRequest r) {
-            String err = checked(r);
+            String err = checkLoggedIn(server, r);
             if (err != null) {
                 return err;
             }
-            return answer("tickets", unclaimed(r.param("appid"), r.param("username"), new ArrayList<>()));
+            return CoreRequests.answer("tickets", unclaimed(r.param("appid"), r.param("username"), new ArrayList<>()));
         }
 
         /** Claims every unclaimed ticket: count coupons of each go to the player's wallet. {"rc":0,"msg":...} */
         String claimAllTickets(XyRequest r) {
-            String err = checked(r);
+            String err = checkLoggedIn(server, r);
             if (err != null) {
                 return err;
             }
@@ -324,21 +313,18 @@ public final class CentreRequests implements XyServer.Module {
                     PayRequests.billing(server).addCoupon(user, t.category, t.rate, t.overamount, t.reduceamount, 0);
                 }
             }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("rc", 0);
-            m.put("msg", "成功领取" + n + "张优惠券");
-            return GSON.toJson(m);
+            return CoreRequests.answer("msg", "成功领取" + n + "张优惠券");
         }
 
         /** {"rc":0,"list":[{title, content, time}]}: the player's messages, newest first. */
         String messages(XyRequest r) {
-            String err = checked(r);
+            String err = checkLoggedIn(server, r);
             if (err != null) {
                 return err;
             }
             List<Msg> list = copy(of(messages, r.param("username")));
             list.sort((a, b) -> Long.compare(b.time, a.time));
-            return answer("list", list);
+            return CoreRequests.answer("list", list);
         }
     }
 }

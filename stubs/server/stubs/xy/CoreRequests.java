@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,6 +64,19 @@ public final class CoreRequests implements XyServer.Module {
         m.put("rc", rc);
         m.put("msg", msg);
         return GSON.toJson(m);
+    }
+
+    /** {"rc":0} followed by the fields of m. */
+    public static String answer(Map<String, Object> m) {
+        Map<String, Object> all = new LinkedHashMap<>();
+        all.put("rc", 0);
+        all.putAll(m);
+        return GSON.toJson(all);
+    }
+
+    /** {"rc":0,key:value} */
+    public static String answer(String key, Object value) {
+        return answer(Collections.singletonMap(key, value));
     }
 
     private String appAuth(XyRequest r) {
@@ -124,10 +138,7 @@ public final class CoreRequests implements XyServer.Module {
         if ("1".equals(r.param("download"))) {
             XyState.of(state.autoDownloads, user).add(gameId);
         }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("rc", 0);
-        m.put("bookingcount", users.size());
-        return GSON.toJson(m);
+        return answer("bookingcount", users.size());
     }
 
     private String download(XyRequest r) {
@@ -141,7 +152,7 @@ public final class CoreRequests implements XyServer.Module {
         }
         XyState.of(state.downloads, r.param("username")).add(gameId);
         // the game's package, which the SDK then downloads (DownloadService)
-        return apps(java.util.Collections.singletonList(state.games.get(gameId)));
+        return apps(Collections.singletonList(state.games.get(gameId)));
     }
 
     /** The bookable games, one page (position = page index, count = page size); the calendar by date. */
@@ -234,6 +245,11 @@ public final class CoreRequests implements XyServer.Module {
 
     /** {"rc":0,"app":[{id,name,packagename,iconUrl,downloadUrl}...]} (bean AppBean.AppInfo) */
     public static String apps(List<XyState.Game> games) {
+        return answer("app", appList(games));
+    }
+
+    /** The games as the client reads them: [{id,name,packagename,iconUrl,downloadUrl}...] */
+    static List<Map<String, Object>> appList(List<XyState.Game> games) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (XyState.Game g : games) {
             Map<String, Object> m = new LinkedHashMap<>();
@@ -244,9 +260,6 @@ public final class CoreRequests implements XyServer.Module {
             m.put("downloadUrl", g.downloadUrl);
             list.add(m);
         }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("rc", 0);
-        m.put("app", list);
-        return GSON.toJson(m);
+        return list;
     }
 }

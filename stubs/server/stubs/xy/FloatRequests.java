@@ -87,11 +87,7 @@ public final class FloatRequests implements XyServer.Module {
         synchronized (state.games) {
             games = new ArrayList<>(state.games.values());
         }
-        String apps = CoreRequests.apps(games);
-        Map<?, ?> m = GSON.fromJson(apps, Map.class);
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("apps", m.get("app"));
-        return GSON.toJson(out);
+        return GSON.toJson(Collections.singletonMap("apps", CoreRequests.appList(games)));
     }
 
     private static long number(String s) {

@@ -112,8 +112,13 @@ public final class PayRequests implements XyServer.Module {
         }
 
         public boolean isRecharge() {
-            return "recharge_rebate".equals(custom) || "month_recharge_privilege".equals(custom);
+            return PayRequests.isRecharge(custom);
         }
+    }
+
+    /** Whether an order with this "custom" buys platform coins (a recharge) rather than a game item. */
+    static boolean isRecharge(String custom) {
+        return "recharge_rebate".equals(custom) || "month_recharge_privilege".equals(custom);
     }
 
     /** A price: the order amount, what the internal rebate and the coupon take off, what is left to pay. */
@@ -201,10 +206,7 @@ public final class PayRequests implements XyServer.Module {
             if (err != null) {
                 return err;
             }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("rc", 0);
-            m.put("rebaterate", internalRebates.getOrDefault(r.param("appid"), 0));
-            return GSON.toJson(m);
+            return CoreRequests.answer("rebaterate", internalRebates.getOrDefault(r.param("appid"), 0));
         }
 
         /** The player's coupons not used up and not expired, 20 a page. */
@@ -251,7 +253,7 @@ public final class PayRequests implements XyServer.Module {
             p.amount = amount;
             int base = amount;
             int rate = internalRebates.getOrDefault(appid, 0);
-            boolean recharge = "recharge_rebate".equals(custom) || "month_recharge_privilege".equals(custom);
+            boolean recharge = isRecharge(custom);
             if (rate > 0 && rate < 100 && !recharge) {
                 base = amount * rate / 100;
                 p.rebateDeduct = amount - base;
@@ -311,7 +313,7 @@ public final class PayRequests implements XyServer.Module {
             String paytype = r.param("paytype");
             String custom = r.param("custom");
             int amount = r.intParam("amount", 0);
-            boolean recharge = "recharge_rebate".equals(custom) || "month_recharge_privilege".equals(custom);
+            boolean recharge = isRecharge(custom);
             if (amount <= 0 || (recharge && (amount < 100 || amount > 2000000))) {
                 return CoreRequests.error(RC_MESSAGE, "请填选1~20000.00内的充值金额");
             }

@@ -104,7 +104,7 @@ public final class XyServer {
                 status = 404;
                 out = new byte[0];
             } else {
-                state.log(path, request);
+                state.log(request);
                 String body = handler.handle(request);
                 out = (body == null ? "" : body).getBytes(StandardCharsets.UTF_8);
             }

@@ -108,7 +108,7 @@ public final class XyState {
         return list;
     }
 
-    void log(String path, XyRequest request) {
+    void log(XyRequest request) {
         requests.add(request);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.XyTestSupport.view;
 import static testsupport.XyTestSupport.waitFor;
 
 import android.app.Activity;
@@ -122,10 +123,6 @@ public class FloatUpdateDownloadTest extends FreshSdkTest {
             }
         }
         return null;
-    }
-
-    private View view(View root, String id) {
-        return root.findViewById(game.getResources().getIdentifier(id, "id", game.getPackageName()));
     }
 
     private static void tap(View v) {

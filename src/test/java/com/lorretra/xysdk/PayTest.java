@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.XyTestSupport.of;
 import static testsupport.XyTestSupport.started;
+import static testsupport.XyTestSupport.text;
+import static testsupport.XyTestSupport.view;
 import static testsupport.XyTestSupport.waitFor;
 
 import android.app.Activity;
@@ -21,7 +23,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lorretra.xysdk.activity.SdkUserCenterActivity;
 import com.lorretra.xysdk.config.XySdkConfig;
@@ -86,15 +87,6 @@ public class PayTest extends FreshSdkTest {
         // the player as LoginDialog leaves them after logging in (no birthday: not verified by real name)
         XySdkConfig.syncBaseInfo(new JSONObject().put("username", "alice").put("phonenumber", "13800001111"));
         XYSDK.setLoginValid();
-    }
-
-    private static View view(Activity a, String id) {
-        return a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
-    }
-
-    private static String text(View root, String id) {
-        return ((TextView) root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName())))
-                .getText().toString();
     }
 
     private static <T extends Fragment> T fragment(SdkUserCenterActivity center, Class<T> type) {
@@ -189,7 +181,7 @@ public class PayTest extends FreshSdkTest {
         assertEquals("hero", text(result, "tv_text_1"));
         assertNull(fragment(center, ThirdPartyPayFragment.class));
         XyTestSupport.screenshot(center, "pay-result");
-        result.findViewById(result.getResources().getIdentifier("btn_finish", "id", center.getPackageName())).performClick();
+        view(result, "btn_finish").performClick();
         assertEquals(List.of(202), codes);
     }
 
@@ -225,9 +217,8 @@ public class PayTest extends FreshSdkTest {
         view(center, "ll_coupon_reduce").performClick(); // by hand: the capped discount
         waitFor(() -> fragment(center, CouponFragment.class) != null);
         View list = fragment(center, CouponFragment.class).getView();
-        ((ListView) list.findViewById(list.getResources().getIdentifier("lv_coupons", "id", center.getPackageName())))
-                .performItemClick(null, 0, 0);
-        list.findViewById(list.getResources().getIdentifier("btn_ensure", "id", center.getPackageName())).performClick();
+        ((ListView) view(list, "lv_coupons")).performItemClick(null, 0, 0);
+        view(list, "btn_ensure").performClick();
         waitFor(() -> text(center.getWindow().getDecorView(), "tv_pay_value").equals("￥9.00"));
         assertEquals("已使用8.5折券", text(center.getWindow().getDecorView(), "tv_coupon_info"));
         view(center, "pay_action_xyb").performClick(); // 9 platform coins are short of 10 yuan
@@ -304,7 +295,7 @@ public class PayTest extends FreshSdkTest {
 
         XySdkConfig.wxPay(recharge, XySdkConfig.pendingPayment); // plugin missing: the download dialog opens
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View download = dialog.findViewById(recharge.getResources().getIdentifier("xysdk_plugin_download", "id", recharge.getPackageName()));
+        View download = view(dialog, "xysdk_plugin_download");
         download.performClick();
         waitFor(() -> !dialog.isShowing());
         Intent install = started(i -> Intent.ACTION_VIEW.equals(i.getAction()));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.XyTestSupport.started;
+import static testsupport.XyTestSupport.view;
 import static testsupport.XyTestSupport.waitFor;
 
 import android.content.Intent;
@@ -13,7 +14,6 @@ import android.util.Base64;
 import android.webkit.WebView;
 
 import com.lorretra.xysdk.config.XySdkConfig;
-import com.lorretra.xysdk.tools.ResourceUtils;
 import com.lorretra.xysdk.view.LoginDialog;
 import com.n7277p.minigame.MiniGameActivity;
 import com.n7277p.minigame.MiniGameJs;
@@ -74,7 +74,7 @@ public class N7277LayerTest extends FreshSdkTest {
         GpServer gp = StandIns.gp();
         StandIns.xy();
         MiniGameActivity page = Robolectric.buildActivity(MiniGameActivity.class).setup().get();
-        WebView web = page.findViewById(ResourceUtils.getWidgetId(page, "webview"));
+        WebView web = view(page, "webview");
         waitFor(() -> started(LoginDialog.class) != null); // inited, the XY login screen is up
         Demo.xyLogin("dave", "", true);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);

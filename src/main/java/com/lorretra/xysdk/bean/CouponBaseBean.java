@@ -15,13 +15,9 @@ public class CouponBaseBean implements Parcelable {
     /** 折扣券 */
     public static final String CATEGORY_DISCOUNT = "discount";
     /** 满减券 */
-    public static final String CATEGORY_REDUCE = "coupon";
-    public static final String CATEGORY_FULL_REDUCE = CATEGORY_REDUCE;
-    public static final String CATEGORY_FULL_REDUCTION = CATEGORY_REDUCE;
+    public static final String CATEGORY_FULL_REDUCTION = "coupon";
     /** 可拆分代金券 */
     public static final String CATEGORY_SPLIT = "split";
-    public static final String lTpVlNzFcL = CATEGORY_DISCOUNT;
-    public static final String rCaWaVcOyI = CATEGORY_REDUCE;
 
     private int ticketid;
     private String name;

@@ -31,7 +31,6 @@ public class ConfigConstants {
     public static boolean needRefreshOrders = false;
     public static boolean needRefreshCoupons = false;
     public static boolean needRefreshRebate = false;
-    public static boolean hasBoundPhone = false;
 
     // 账户
     /** 逍遥币余额（分） */
@@ -79,7 +78,6 @@ public class ConfigConstants {
         needRefreshOrders = false;
         needRefreshCoupons = false;
         needRefreshRebate = false;
-        hasBoundPhone = false;
         balance = 0;
         purseBefore = 0;
         ticketBefore = 0;

@@ -36,23 +36,13 @@ public abstract class BasePopup extends PopupWindow {
      */
     abstract void initView();
 
-    private void ensureViewInitialized() {
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
         if (!viewInitialized) {
             viewInitialized = true;
             initView();
         }
-    }
-
-    @Override
-    public void showAtLocation(View parent, int gravity, int x, int y) {
-        ensureViewInitialized();
         super.showAtLocation(parent, gravity, x, y);
-    }
-
-    @Override
-    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
-        ensureViewInitialized();
-        super.showAsDropDown(anchor, xoff, yoff, gravity);
     }
 
     /**

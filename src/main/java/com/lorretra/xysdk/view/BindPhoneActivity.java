@@ -246,7 +246,6 @@ public class BindPhoneActivity extends Activity implements EnsureDialog.EnsureLi
                                 finish();
                             }
                         });
-                ConfigConstants.hasBoundPhone = true;
                 XySdkConfig.isPhoneBound = true;
                 XySdkConfig.phoneNumber = BindPhoneActivity.this.phoneNumber;
                 Intent intent = new Intent();

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.XyTestSupport.click;
 import static testsupport.XyTestSupport.md5;
+import static testsupport.XyTestSupport.rightPage;
 import static testsupport.XyTestSupport.tip;
+import static testsupport.XyTestSupport.type;
+import static testsupport.XyTestSupport.view;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -61,10 +64,6 @@ public class AccountChangeTest extends LoginTestBase {
         return XySdkConfig.activity.getString(ResourceUtils.getIdByName(XySdkConfig.activity, "string", name));
     }
 
-    private static void type(Dialog d, String id, String text) {
-        ((TextView) view(d, id)).setText(text);
-    }
-
     /** The user centre as the game opens it, once its home rows work. */
     private SdkUserCenterActivity centre() {
         Intent intent = new Intent(game, SdkUserCenterActivity.class).putExtra("type", -1);
@@ -75,22 +74,8 @@ public class AccountChangeTest extends LoginTestBase {
 
     /** The page on top of the centre's right side once it is of the type. */
     private static <T extends Fragment> T page(FragmentActivity centre, Class<T> type) {
-        Fragment[] top = new Fragment[1];
-        waitFor(() -> {
-            for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
-                top[0] = f.isVisible() && f.getId() == ResourceUtils.getWidgetId(centre, "container_right") ? f : top[0];
-            }
-            return type.isInstance(top[0]);
-        });
-        return type.cast(top[0]);
-    }
-
-    private static View in(Fragment page, String id) {
-        return page.getView().findViewById(ResourceUtils.getWidgetId(page.getContext(), id));
-    }
-
-    private static void type(Fragment page, String id, String text) {
-        ((TextView) in(page, id)).setText(text);
+        waitFor(() -> type.isInstance(rightPage(centre)));
+        return type.cast(rightPage(centre));
     }
 
     // ------------------------------------------------------------------ job 6: forgotten password
@@ -129,17 +114,17 @@ public class AccountChangeTest extends LoginTestBase {
         loggedIn();
         SdkUserCenterActivity centre = centre();
         click(centre, "ll_change_pwd");
-        in(page(centre, ChangePasswordFragment2.class), "btn_forget").performClick();
+        view(page(centre, ChangePasswordFragment2.class), "btn_forget").performClick();
         ForgetPasswordFragment forget = page(centre, ForgetPasswordFragment.class);
-        assertEquals(PHONE, ((TextView) in(forget, "et_phone")).getText().toString());
-        in(forget, "btn_auth").performClick();
+        assertEquals(PHONE, ((TextView) view(forget, "et_phone")).getText().toString());
+        view(forget, "btn_auth").performClick();
         type(forget, "et_auth", code(PHONE, "2"));
         type(forget, "et_new", "newpass1");
         type(forget, "et_twice", "newpass2");
-        in(forget, "btn_finish").performClick();
+        view(forget, "btn_finish").performClick();
         assertEquals(str("xy_tips_new_password_no_match"), tip());
         type(forget, "et_twice", "newpass1");
-        in(forget, "btn_finish").performClick();
+        view(forget, "btn_finish").performClick();
         waitFor(() -> str("xy_tips_change_password_success").equals(tip())); // after the page stored it
         assertEquals(md5("newpass1"), alice.password);
         assertEquals(md5("newpass1"), AccountStore.getFirstPassword());
@@ -196,10 +181,10 @@ public class AccountChangeTest extends LoginTestBase {
         type(page, "et_old", "secret12");
         type(page, "et_new", "newpass2");
         type(page, "et_twice", "newpass2");
-        in(page, "btn_finish").performClick();
+        view(page, "btn_finish").performClick();
         waitFor(() -> str("xy_tips_old_password_error").equals(tip()));
         type(page, "et_old", "newpass1");
-        in(page, "btn_finish").performClick();
+        view(page, "btn_finish").performClick();
         waitFor(() -> str("xy_tips_change_password_success").equals(tip())); // after the page stored it
         assertEquals(md5("newpass2"), alice.password);
         assertEquals(md5("newpass2"), AccountStore.getFirstPassword());
@@ -236,13 +221,13 @@ public class AccountChangeTest extends LoginTestBase {
         SdkUserCenterActivity centre = centre();
         click(centre, "ll_change_phone");
         AuthFragment page = page(centre, AuthFragment.class);
-        assertEquals(str("xy_prefix_bind_phone") + "139****0009", ((TextView) in(page, "tv_current_phone_number")).getText());
-        in(page, "btn_old_auth").performClick();
+        assertEquals(str("xy_prefix_bind_phone") + "139****0009", ((TextView) view(page, "tv_current_phone_number")).getText());
+        view(page, "btn_old_auth").performClick();
         type(page, "et_old_auth", code("13900000009", "3"));
         type(page, "et_new_phone", "13700000007");
-        in(page, "btn_new_auth").performClick();
+        view(page, "btn_new_auth").performClick();
         type(page, "et_new_auth", code("13700000007", "4"));
-        in(page, "btn_finish").performClick();
+        view(page, "btn_finish").performClick();
         waitFor(() -> str("xy_tips_bind_success").equals(tip())); // after the page took the new phone
         assertEquals("13700000007", alice.phone);
         assertEquals("13700000007", XySdkConfig.phoneNumber);
@@ -296,16 +281,16 @@ public class AccountChangeTest extends LoginTestBase {
         SdkUserCenterActivity centre = centre();
         click(centre, "ll_auth");
         ChangePasswordFragment page = page(centre, ChangePasswordFragment.class);
-        waitFor(() -> str("xy_unauthorized").equals(((TextView) in(page, "tv_real_title")).getText().toString()));
+        waitFor(() -> str("xy_unauthorized").equals(((TextView) view(page, "tv_real_title")).getText().toString()));
         type(page, "et_name", "张三");
-        in(page, "btn_submit").performClick();
+        view(page, "btn_submit").performClick();
         assertEquals(str("xy_tips_id_error_1"), tip());
         type(page, "et_id", ID);
-        in(page, "btn_submit").performClick();
-        waitFor(() -> str("xy_authorized").equals(((TextView) in(page, "tv_real_title")).getText().toString()));
+        view(page, "btn_submit").performClick();
+        waitFor(() -> str("xy_authorized").equals(((TextView) view(page, "tv_real_title")).getText().toString()));
         assertEquals(ID, alice.idNumber);
-        assertEquals("1101**********109X", ((TextView) in(page, "et_id")).getText().toString());
-        assertEquals(View.GONE, in(page, "btn_submit").getVisibility());
+        assertEquals("1101**********109X", ((TextView) view(page, "et_id")).getText().toString());
+        assertEquals(View.GONE, view(page, "btn_submit").getVisibility());
         assertEquals("19900307", XySdkConfig.gameUserInfo.getBirthday());
     }
 
@@ -317,26 +302,26 @@ public class AccountChangeTest extends LoginTestBase {
         PayRequests.billing(server).wallet("alice").balance = 100;
         SdkUserCenterActivity centre = centre();
         click(centre, "ll_change_pwd");
-        in(page(centre, ChangePasswordFragment2.class), "btn_cancel_account").performClick();
+        view(page(centre, ChangePasswordFragment2.class), "btn_cancel_account").performClick();
         CancelAccountFragment page = page(centre, CancelAccountFragment.class);
         type(page, "et_password", "secret12");
-        in(page, "btn_finish").performClick();
+        view(page, "btn_finish").performClick();
         assertEquals(String.format(str("xy_tips_pls_read_and_agree"), "《账号注销协议》"), tip());
-        in(page, "chk_agree").performClick();
-        in(page, "btn_finish").performClick();
+        view(page, "chk_agree").performClick();
+        view(page, "btn_finish").performClick();
         assertEquals(str("xy_tips_pls_fill_phone_auth"), tip());
 
-        in(page, "btn_auth").performClick();
+        view(page, "btn_auth").performClick();
         type(page, "et_auth", code(PHONE, "6"));
-        in(page, "btn_finish").performClick();
+        view(page, "btn_finish").performClick();
         ((CommonEnsureDialog) ShadowDialog.getLatestDialog()).getEnsureBtn().performClick();
         waitFor(() -> str("xy_tips_xyb_exist_not_allow_cancel_account").equals(tip()));
         assertFalse(alice.cancelled);
 
         PayRequests.billing(server).wallet("alice").balance = 0;
-        in(page, "btn_auth").performClick();
+        view(page, "btn_auth").performClick();
         type(page, "et_auth", code(PHONE, "6"));
-        in(page, "btn_finish").performClick();
+        view(page, "btn_finish").performClick();
         ((CommonEnsureDialog) ShadowDialog.getLatestDialog()).getEnsureBtn().performClick();
         waitFor(() -> logouts.size() == 1);
         assertTrue(alice.cancelled);

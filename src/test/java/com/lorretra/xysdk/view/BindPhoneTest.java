@@ -2,9 +2,10 @@ package com.lorretra.xysdk.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.XyTestSupport.click;
 import static testsupport.XyTestSupport.tip;
-
-import android.widget.TextView;
+import static testsupport.XyTestSupport.type;
+import static testsupport.XyTestSupport.view;
 
 import com.lorretra.xysdk.config.XySdkConfig;
 import com.lorretra.xysdk.ui.view.BindPhoneDialog;
@@ -58,17 +59,17 @@ public class BindPhoneTest extends LoginTestBase {
         boolean[] bound = {false};
         dialog.setListener(() -> bound[0] = true);
         dialog.show();
-        ((TextView) view(dialog, "et_phone")).setText("1360000");
+        type(dialog, "et_phone", "1360000");
         view(dialog, "btn_auth").performClick();
         assertEquals("手机号格式输入错误", tip());
-        ((TextView) view(dialog, "et_phone")).setText("13600000003");
+        type(dialog, "et_phone", "13600000003");
         view(dialog, "btn_auth").performClick();
         String code = code("13600000003", "4");
         waitFor(() -> "短信发送成功".equals(tip()));
-        ((TextView) view(dialog, "et_auth")).setText(code.equals("000000") ? "111111" : "000000");
+        type(dialog, "et_auth", code.equals("000000") ? "111111" : "000000");
         view(dialog, "btn_finish").performClick();
         waitFor(() -> "短信验证码错误".equals(tip()));
-        ((TextView) view(dialog, "et_auth")).setText(code);
+        type(dialog, "et_auth", code);
         view(dialog, "btn_finish").performClick();
         waitFor(() -> bound[0]);
         assertEquals("绑定成功", tip());

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.XyTestSupport.click;
 import static testsupport.XyTestSupport.md5;
+import static testsupport.XyTestSupport.text;
 import static testsupport.XyTestSupport.tip;
+import static testsupport.XyTestSupport.type;
+import static testsupport.XyTestSupport.view;
 
 import android.text.InputType;
 import android.view.View;
@@ -164,10 +168,6 @@ public class LoginDialogTest extends LoginTestBase {
         assertEquals("alice", read.get(0).getName());
         assertEquals(md5("secret12"), read.get(0).getPassword());
         backup.delete();
-    }
-
-    private static View view(View root, String id) {
-        return root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()));
     }
 
     @SuppressWarnings("unchecked")

@@ -2,13 +2,12 @@ package com.lorretra.xysdk.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.XyTestSupport.click;
 import static testsupport.XyTestSupport.tip;
+import static testsupport.XyTestSupport.type;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.lorretra.xysdk.GameUserInfo;
 import com.lorretra.xysdk.LoginCallbackListener;
@@ -100,26 +99,6 @@ public abstract class LoginTestBase extends FreshSdkTest {
         click(login, "btn_login");
         waitFor(login::isFinishing);
         return login;
-    }
-
-    protected static String text(Activity a, String id) {
-        return ((TextView) view(a, id)).getText().toString();
-    }
-
-    protected static View view(Activity a, String id) {
-        return a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
-    }
-
-    protected static void type(Activity a, String id, String text) {
-        ((TextView) view(a, id)).setText(text);
-    }
-
-    protected static void click(Activity a, String id) {
-        view(a, id).performClick();
-    }
-
-    protected static View view(Dialog d, String id) {
-        return d.findViewById(d.getContext().getResources().getIdentifier(id, "id", d.getContext().getPackageName()));
     }
 
     /**

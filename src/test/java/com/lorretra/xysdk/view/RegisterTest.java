@@ -3,8 +3,12 @@ package com.lorretra.xysdk.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.XyTestSupport.click;
 import static testsupport.XyTestSupport.md5;
+import static testsupport.XyTestSupport.text;
 import static testsupport.XyTestSupport.tip;
+import static testsupport.XyTestSupport.type;
+import static testsupport.XyTestSupport.view;
 
 import android.content.Intent;
 import android.view.View;

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.XyTestSupport.click;
 import static testsupport.XyTestSupport.md5;
 import static testsupport.XyTestSupport.tip;
+import static testsupport.XyTestSupport.type;
+import static testsupport.XyTestSupport.view;
 
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;

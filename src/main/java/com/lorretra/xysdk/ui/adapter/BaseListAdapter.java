@@ -33,30 +33,10 @@ public abstract class BaseListAdapter<T> extends BaseRecyclerAdapter<T> implemen
         super(data);
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        // RecyclerView.Adapter 的 notify 方法不可覆盖，借它的观察者把变化转给 ListView
+        // RecyclerView.Adapter 的 notifyDataSetChanged 不可覆盖，借它的观察者把变化转给 ListView
         registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                dataSetObservable.notifyChanged();
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                dataSetObservable.notifyChanged();
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                dataSetObservable.notifyChanged();
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                dataSetObservable.notifyChanged();
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                 dataSetObservable.notifyChanged();
             }
         });

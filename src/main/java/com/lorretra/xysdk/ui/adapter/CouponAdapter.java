@@ -30,7 +30,7 @@ public class CouponAdapter extends BaseListAdapter<CouponBaseBean> {
 
     public void setPosition(int position) {
         CouponBaseBean baseBean = getLstData().get(position);
-        if (CouponBaseBean.CATEGORY_REDUCE.equals(baseBean.getCategory())) {
+        if (CouponBaseBean.CATEGORY_FULL_REDUCTION.equals(baseBean.getCategory())) {
             if (baseBean.getOveramount() > productPrice) {
                 return;
             }
@@ -112,7 +112,7 @@ public class CouponAdapter extends BaseListAdapter<CouponBaseBean> {
             return ResourceUtils.getDrawableId(context, "xy_item_coupons_select");
         } else if (CouponBaseBean.CATEGORY_DISCOUNT.equals(coupon.getCategory())) {
             return ResourceUtils.getDrawableId(context, "xy_item_coupons");
-        } else if (CouponBaseBean.CATEGORY_REDUCE.equals(coupon.getCategory())) {
+        } else if (CouponBaseBean.CATEGORY_FULL_REDUCTION.equals(coupon.getCategory())) {
             // a reduction coupon is unusable when its threshold exceeds the product price
             if (coupon.getOveramount() > productPrice) {
                 return ResourceUtils.getDrawableId(context, "xy_item_coupons_disable");
@@ -138,7 +138,7 @@ public class CouponAdapter extends BaseListAdapter<CouponBaseBean> {
                 }
                 valueText.setText(showRate);
                 conditionsText.setVisibility(View.GONE);
-            } else if (CouponBaseBean.CATEGORY_REDUCE.equals(coupon.getCategory())) {
+            } else if (CouponBaseBean.CATEGORY_FULL_REDUCTION.equals(coupon.getCategory())) {
                 double value = coupon.getReduceamount() / 100d;
                 double conditions = coupon.getOveramount() / 100d;
 

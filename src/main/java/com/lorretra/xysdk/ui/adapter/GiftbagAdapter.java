@@ -46,14 +46,14 @@ public class GiftbagAdapter extends BaseRecyclerAdapter<GiftbagEntity.UsergiftsB
     public static void updateValueAndConditions(TextView value, TextView condition, TextView conditionsContainer, CouponBaseBean bean) {
         if (value == null || condition == null)
             return;
-        if (CouponBaseBean.lTpVlNzFcL.equals(bean.getCategory())) {
+        if (CouponBaseBean.CATEGORY_DISCOUNT.equals(bean.getCategory())) {
             // rate holds the discount as two digits, e.g. 85 -> "8.5折"
             String s = String.valueOf(bean.getRate());
             value.setText(s.substring(0, 1)+"." + s.substring(1, 2)+"折");
 
             conditionsContainer.setVisibility(View.GONE);
             condition.setVisibility(View.GONE);
-        } else if (CouponBaseBean.rCaWaVcOyI.equals(bean.getCategory())) {
+        } else if (CouponBaseBean.CATEGORY_FULL_REDUCTION.equals(bean.getCategory())) {
             value.setText(String.valueOf(bean.getReduceamount()/100));
             condition.setText(getConditions(bean.getOveramount()/100));
             condition.setVisibility(View.VISIBLE);

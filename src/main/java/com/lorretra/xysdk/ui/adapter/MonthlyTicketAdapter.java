@@ -168,7 +168,7 @@ public class MonthlyTicketAdapter extends BaseRecyclerAdapter<MonthlyCardHomeBea
                 }
                 priceText.setText(showRate);
                 ruleText.setVisibility(View.GONE);
-            } else if (CouponBaseBean.CATEGORY_REDUCE.equals(ticket.getCategory())) {
+            } else if (CouponBaseBean.CATEGORY_FULL_REDUCTION.equals(ticket.getCategory())) {
                 priceText.setText(moneyValue);
                 ruleText.setVisibility(View.VISIBLE);
                 ruleText.setText(getConditions(moneyConditions));

@@ -43,7 +43,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         rootView = inflater.inflate(layoutId(), container, false);
         View view = initView();
         initData();
-        return view != null ? view : rootView;
+        return view;
     }
 
     @Override
@@ -54,12 +54,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
         int width = initWindowWidth();
         int height = initWindowHeight();
-        if (width > 0 && height > 0) {
-            getDialog().getWindow().setLayout(width, height);
-        } else if (width > 0) {
-            getDialog().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
-        } else if (height > 0) {
-            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, height);
+        if (width > 0 || height > 0) {
+            getDialog().getWindow().setLayout(width > 0 ? width : ViewGroup.LayoutParams.WRAP_CONTENT,
+                    height > 0 ? height : ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

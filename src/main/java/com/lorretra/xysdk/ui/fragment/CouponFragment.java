@@ -5,14 +5,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.lorretra.xysdk.bean.CouponBaseBean;
 import com.lorretra.xysdk.config.ConfigConstants;
 import com.lorretra.xysdk.config.CouponCallbacks;
 import com.lorretra.xysdk.tools.ResourceUtils;
 import com.lorretra.xysdk.ui.adapter.CouponAdapter;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 支付时选择优惠券的页面（PayFragment 的优惠券一栏打开），选中结果交给 CouponSelectListener
@@ -110,8 +106,7 @@ public class CouponFragment extends BaseFragment2 {
         if (adapter == null) {
             return;
         }
-        List<CouponBaseBean> coupons = ConfigConstants.getCouponsList();
-        adapter.addAll(coupons == null ? new ArrayList<CouponBaseBean>() : coupons, true);
+        adapter.addAll(ConfigConstants.getCouponsList(), true);
         adapter.setSelectTicketId(ticketId);
         adapter.setProductPrice(productPrice);
         noDataView.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);

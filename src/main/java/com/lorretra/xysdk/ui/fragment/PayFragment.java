@@ -560,7 +560,7 @@ public class PayFragment extends BaseFragment2 implements CouponCallbacks.Coupon
                 }
 
                 return;
-            } else if (CouponBaseBean.CATEGORY_FULL_REDUCE.equals(selectedCoupon.getCategory())) {
+            } else if (CouponBaseBean.CATEGORY_FULL_REDUCTION.equals(selectedCoupon.getCategory())) {
                 if (selectedCoupon.getOveramount() != 0) {
                     double ra = selectedCoupon.getReduceamount() / 100.0;
                     double oha = selectedCoupon.getOveramount() / 100.0;
@@ -632,7 +632,7 @@ public class PayFragment extends BaseFragment2 implements CouponCallbacks.Coupon
                         }
                     }
                 }
-            } else if (CouponBaseBean.CATEGORY_FULL_REDUCE.equals(couponBaseBean.getCategory())) { //满减券 比较
+            } else if (CouponBaseBean.CATEGORY_FULL_REDUCTION.equals(couponBaseBean.getCategory())) { //满减券 比较
                 if (amount >= couponBaseBean.getOveramount()) {
                     reduceAmount = couponBaseBean.getReduceamount();
                     //找出使优惠价格最大的优惠券

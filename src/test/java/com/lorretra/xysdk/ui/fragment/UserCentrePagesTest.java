@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.XyTestSupport.md5;
+import static testsupport.XyTestSupport.rightPage;
 import static testsupport.XyTestSupport.started;
+import static testsupport.XyTestSupport.text;
+import static testsupport.XyTestSupport.view;
 import static testsupport.XyTestSupport.waitFor;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -18,7 +20,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lorretra.xysdk.XYSDK;
 import com.lorretra.xysdk.activity.PopupManageActivity;
@@ -28,7 +29,6 @@ import com.lorretra.xysdk.config.XySdkConfig;
 import com.lorretra.xysdk.model.XyToggleSwitchView;
 import com.lorretra.xysdk.tools.AccountStore;
 import com.lorretra.xysdk.tools.PopupManage;
-import com.lorretra.xysdk.tools.ResourceUtils;
 import com.lorretra.xysdk.ui.view.PushCouponsDialog;
 import com.lorretra.xysdk.view.FloatWindowManager;
 
@@ -78,8 +78,8 @@ public class UserCentrePagesTest extends UserCentreTestBase {
     private <T extends Fragment> T openPage(String link, Class<T> type) {
         XYSDK.showUserView(game, link);
         FragmentActivity centre = Robolectric.buildActivity(SdkUserCenterActivity.class, started(SdkUserCenterActivity.class)).setup().get();
-        waitFor(() -> type.isInstance(top(centre)));
-        return (T) top(centre);
+        waitFor(() -> type.isInstance(rightPage(centre)));
+        return (T) rightPage(centre);
     }
 
     /** The page a row of the user centre's home opens. */
@@ -87,20 +87,11 @@ public class UserCentrePagesTest extends UserCentreTestBase {
     private <T extends Fragment> T openFromHome(String row, Class<T> type) {
         XYSDK.showUserView(game);
         FragmentActivity centre = Robolectric.buildActivity(SdkCenterActivity.class, started(SdkCenterActivity.class)).setup().get();
-        View rowView = centre.findViewById(ResourceUtils.getWidgetId(centre, row));
+        View rowView = view(centre, row);
         waitFor(rowView::hasOnClickListeners); // set once the home page has the account info
         rowView.performClick();
-        waitFor(() -> type.isInstance(top(centre)));
-        return (T) top(centre);
-    }
-
-    /** The page on top of the centre's right container. */
-    private static Fragment top(FragmentActivity a) {
-        Fragment top = null;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            top = f.getId() == ResourceUtils.getWidgetId(a, "container_right") && f.isVisible() ? f : top;
-        }
-        return top;
+        waitFor(() -> type.isInstance(rightPage(centre)));
+        return (T) rightPage(centre);
     }
 
     /** A page hosted alone (for the branches: the page's own requests only). */
@@ -108,19 +99,6 @@ public class UserCentrePagesTest extends UserCentreTestBase {
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         return page;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T view(View root, String name) {
-        return (T) root.findViewById(ResourceUtils.getWidgetId(root.getContext(), name));
-    }
-
-    private static <T extends View> T view(Fragment page, String name) {
-        return view(page.getView(), name);
-    }
-
-    private static String text(View root, String name) {
-        return ((TextView) view(root, name)).getText().toString();
     }
 
     private static int count(Fragment page, String list) {
@@ -271,8 +249,7 @@ public class UserCentrePagesTest extends UserCentreTestBase {
         Dialog optional = latestDialog();
         assertEquals("2张自选券里选择1张，确认领取吗？", text(optional.getWindow().getDecorView(), "tv_title"));
         view(optional.getWindow().getDecorView(), "tv_get").performClick();
-        waitFor(() -> data.claimedCoupons("alice").size() == 2 && !item(card, "rcv_counpon2", 1).findViewById(
-                ResourceUtils.getWidgetId(card.getContext(), "tv_get")).isEnabled());
+        waitFor(() -> data.claimedCoupons("alice").size() == 2 && !view(item(card, "rcv_counpon2", 1), "tv_get").isEnabled());
 
         // "use": back to the game to pay with it
         view(item(card, "rcv_counpon1", 0), "tv_get").performClick();
@@ -301,9 +278,9 @@ public class UserCentrePagesTest extends UserCentreTestBase {
                 {"ll_change_phone", "AuthFragment"}};
         for (String[] row : rows) {
             view(settings, row[0]).performClick();
-            waitFor(() -> top(centre) != null && top(centre).getClass().getSimpleName().equals(row[1]));
+            waitFor(() -> rightPage(centre) != null && rightPage(centre).getClass().getSimpleName().equals(row[1]));
             centre.onBackPressed();
-            waitFor(() -> top(centre) == settings);
+            waitFor(() -> rightPage(centre) == settings);
         }
 
         // the download page: the game's name and the QR code of its download page; unknown game: the error image

@@ -7,10 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.XyTestSupport.item;
 import static testsupport.XyTestSupport.md5;
 import static testsupport.XyTestSupport.started;
+import static testsupport.XyTestSupport.text;
 import static testsupport.XyTestSupport.tip;
+import static testsupport.XyTestSupport.view;
 import static testsupport.XyTestSupport.waitFor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -66,10 +67,6 @@ public class UserCentreTest extends UserCentreTestBase {
         loggedIn();
     }
 
-    private static <T extends View> T view(Activity a, String name) {
-        return (T) a.findViewById(ResourceUtils.getWidgetId(a, name));
-    }
-
     /** The page on top in the right container (the fragments added there, in order). */
     private static Fragment right(FragmentActivity a) {
         Fragment top = null;
@@ -77,10 +74,6 @@ public class UserCentreTest extends UserCentreTestBase {
             top = f.getId() == ResourceUtils.getWidgetId(a, "container_right") ? f : top;
         }
         return top;
-    }
-
-    private static String text(Activity a, String name) {
-        return ((TextView) view(a, name)).getText().toString();
     }
 
     /** Opens the centre from the intent XYSDK started and waits for the home page's loads. */
@@ -143,10 +136,6 @@ public class UserCentreTest extends UserCentreTestBase {
         assertEquals(View.GONE, view(centre, "container_right").getVisibility());
     }
 
-    private static View pageView(Fragment page, String name) {
-        return page.getView().findViewById(ResourceUtils.getWidgetId(page.getContext(), name));
-    }
-
     @Test
     public void homeShowsAccountCountsBannersAndEventsAndOpensThem() throws Exception {
         XYSDK.showUserView(game);
@@ -164,10 +153,10 @@ public class UserCentreTest extends UserCentreTestBase {
 
         click(view(c, "ll_event_banner"), 0);
         waitFor(() -> right(c) instanceof WebViewFragment);
-        assertEquals("http://127.0.0.1/banner", shadowOf((WebView) pageView(right(c), "web_view")).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1/banner", shadowOf((WebView) view(right(c), "web_view")).getLastLoadedUrl());
         click(view(c, "rcv_event"), 0);
         waitFor(() -> right(c) instanceof EventWebFragment);
-        assertEquals("Spring event", ((TextView) pageView(right(c), "tv_title")).getText().toString());
+        assertEquals("Spring event", ((TextView) view(right(c), "tv_title")).getText().toString());
 
         // the download and customer-service QR popups, one at a time
         UserCenterFragment home = null;
@@ -196,15 +185,15 @@ public class UserCentreTest extends UserCentreTestBase {
         SdkUserCenterActivity c = open(SdkUserCenterActivity.class, started(SdkUserCenterActivity.class));
         waitFor(() -> right(c) instanceof CouponsFragment);
         Fragment page = right(c);
-        RecyclerView coupons = (RecyclerView) pageView(page, "rcv_coupons");
-        RecyclerView tickets = (RecyclerView) pageView(page, "rcv_counpon1");
+        RecyclerView coupons = (RecyclerView) view(page, "rcv_coupons");
+        RecyclerView tickets = (RecyclerView) view(page, "rcv_counpon1");
         waitFor(() -> coupons.getAdapter().getItemCount() == 1 && tickets.getAdapter().getItemCount() == 2);
-        assertEquals(View.VISIBLE, pageView(page, "ticket_view").getVisibility());
+        assertEquals(View.VISIBLE, view(page, "ticket_view").getVisibility());
 
-        pageView(page, "tv_get").performClick();
-        waitFor(() -> coupons.getAdapter().getItemCount() == 4 && pageView(page, "ticket_view").getVisibility() == View.GONE);
+        view(page, "tv_get").performClick();
+        waitFor(() -> coupons.getAdapter().getItemCount() == 4 && view(page, "ticket_view").getVisibility() == View.GONE);
         assertEquals(4, wallet.coupons.size());
-        assertEquals(View.GONE, pageView(page, "view_no_data").getVisibility());
+        assertEquals(View.GONE, view(page, "view_no_data").getVisibility());
     }
 
     @Test
@@ -212,7 +201,7 @@ public class UserCentreTest extends UserCentreTestBase {
         XYSDK.showUserView(game, "EVENT gift Fragment");
         SdkUserCenterActivity c = open(SdkUserCenterActivity.class, started(SdkUserCenterActivity.class));
         waitFor(() -> right(c) instanceof GiftFragment);
-        RecyclerView gifts = (RecyclerView) pageView(right(c), "rcv_data");
+        RecyclerView gifts = (RecyclerView) view(right(c), "rcv_data");
         waitFor(() -> gifts.getAdapter().getItemCount() == 3);
         assertEquals("复制", copyButton(gifts, 0).getText().toString());
         assertEquals("领取", copyButton(gifts, 1).getText().toString());
@@ -228,7 +217,7 @@ public class UserCentreTest extends UserCentreTestBase {
     }
 
     private static TextView copyButton(RecyclerView list, int position) {
-        return (TextView) item(list, position).findViewById(ResourceUtils.getWidgetId(list.getContext(), "tv_copy"));
+        return view(item(list, position), "tv_copy");
     }
 
     @Test
@@ -239,15 +228,15 @@ public class UserCentreTest extends UserCentreTestBase {
         SdkUserCenterActivity c = open(SdkUserCenterActivity.class, started(SdkUserCenterActivity.class));
         waitFor(() -> right(c) instanceof MsgFragment);
         MsgFragment page = (MsgFragment) right(c);
-        ListView list = (ListView) pageView(page, "lv_msg");
+        ListView list = (ListView) view(page, "lv_msg");
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("New", ((MsgInfoBean.Msg) list.getAdapter().getItem(0)).getTitle());
-        assertEquals(View.GONE, pageView(page, "view_no_data").getVisibility());
+        assertEquals(View.GONE, view(page, "view_no_data").getVisibility());
 
         // the server answers rc 4 (not logged in) for a wrong password: the list empties
         AccountStore.setAccountOrder("alice", md5("changed"));
         page.updateData();
-        waitFor(() -> list.getAdapter().getCount() == 0 && pageView(page, "view_no_data").getVisibility() == View.VISIBLE);
+        waitFor(() -> list.getAdapter().getCount() == 0 && view(page, "view_no_data").getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -256,11 +245,11 @@ public class UserCentreTest extends UserCentreTestBase {
         SdkCenterActivity c = open(SdkCenterActivity.class, started(SdkCenterActivity.class));
         view(c, "ll_event").performClick();
         waitFor(() -> right(c) instanceof EventFragment);
-        RecyclerView events = (RecyclerView) pageView(right(c), "rcv_data");
+        RecyclerView events = (RecyclerView) view(right(c), "rcv_data");
         waitFor(() -> events.getAdapter().getItemCount() == 1);
         click(events, 0);
         waitFor(() -> right(c) instanceof EventWebFragment);
-        WebView web = (WebView) pageView(right(c), "web_view");
+        WebView web = (WebView) view(right(c), "web_view");
         assertEquals("http://127.0.0.1/spring", shadowOf(web).getLastLoadedUrl());
 
         WebViewFragment.JsBridge bridge = (WebViewFragment.JsBridge) shadowOf(web).getJavascriptInterface("function");
@@ -288,6 +277,6 @@ public class UserCentreTest extends UserCentreTestBase {
         // no events: the empty view
         centre.activities.clear();
         ((EventFragment) right(c)).updateData();
-        waitFor(() -> pageView(right(c), "view_no_data").getVisibility() == View.VISIBLE);
+        waitFor(() -> view(right(c), "view_no_data").getVisibility() == View.VISIBLE);
     }
 }

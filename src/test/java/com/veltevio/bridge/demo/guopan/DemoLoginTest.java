@@ -2,9 +2,10 @@ package com.veltevio.bridge.demo.guopan;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testsupport.XyTestSupport.click;
+import static testsupport.XyTestSupport.type;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.lorretra.xysdk.view.LoginDialog;
 
@@ -25,14 +26,6 @@ import testsupport.XyTestSupport;
 /** Jobs 1 and 10 end to end: the demo game logs in through N7277Game, GP and XY to the GP stand-in, then logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoLoginTest extends FreshSdkTest {
-
-    private static void click(android.app.Activity a, String id) {
-        a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName())).performClick();
-    }
-
-    private static void type(android.app.Activity a, String id, String text) {
-        ((TextView) a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()))).setText(text);
-    }
 
     @Test
     public void demoGameLogsInThroughXyAndGpThenLogsOut() throws Exception {

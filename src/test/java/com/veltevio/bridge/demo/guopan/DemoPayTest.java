@@ -3,14 +3,13 @@ package com.veltevio.bridge.demo.guopan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testsupport.XyTestSupport.started;
+import static testsupport.XyTestSupport.text;
+import static testsupport.XyTestSupport.view;
 import static testsupport.XyTestSupport.waitFor;
 
 import android.support.v4.app.Fragment;
-import android.view.View;
-import android.widget.TextView;
 
 import com.lorretra.xysdk.activity.SdkUserCenterActivity;
-import com.lorretra.xysdk.tools.ResourceUtils;
 import com.lorretra.xysdk.ui.fragment.HomeFragment;
 
 import org.junit.Test;
@@ -39,11 +38,9 @@ public class DemoPayTest extends FreshSdkTest {
         demo.click("pay_item_1"); // 6 yuan
         SdkUserCenterActivity center = Robolectric.buildActivity(SdkUserCenterActivity.class,
                 started(SdkUserCenterActivity.class)).setup().get();
-        View screen = center.getWindow().getDecorView();
-        waitFor(() -> ((TextView) screen.findViewById(ResourceUtils.getWidgetId(center, "tv_pay_value"))).getText()
-                .toString().equals("￥6.00"));
-        screen.findViewById(ResourceUtils.getWidgetId(center, "pay_action_qr")).performClick();
-        screen.findViewById(ResourceUtils.getWidgetId(center, "btn_pay")).performClick();
+        waitFor(() -> text(center, "tv_pay_value").equals("￥6.00"));
+        view(center, "pay_action_qr").performClick();
+        view(center, "btn_pay").performClick();
         PayRequests.Billing billing = PayRequests.billing(xy);
         waitFor(() -> billing.lastOrder() != null);
         PayRequests.Order order = billing.lastOrder();
@@ -54,7 +51,7 @@ public class DemoPayTest extends FreshSdkTest {
         Fragment[] result = new Fragment[1];
         waitFor(() -> (result[0] = center.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeFragment).findFirst().orElse(null)) != null);
-        result[0].getView().findViewById(ResourceUtils.getWidgetId(center, "btn_finish")).performClick();
+        view(result[0], "btn_finish").performClick();
         assertTrue(ShadowLog.getLogsForTag("XiaoyaoApi").stream().anyMatch(l -> l.msg.equals("onPayFinished: resultCode:202")));
     }
 }
