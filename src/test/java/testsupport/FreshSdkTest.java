@@ -38,6 +38,13 @@ public abstract class FreshSdkTest {
         setStatic(StatisticsHelper.class, "sdkType", "-1");
     }
 
+    /** As a build whose manifest names this activity as the game's main one (meta-data MAIN_ACTIVITY_NAME). */
+    protected static void mainActivity(Class<?> activity) throws Exception {
+        MetaData.put("MAIN_ACTIVITY_NAME", activity.getCanonicalName());
+        setStatic(XiaoyaoApi.class, "instance", null); // the bridge reads it when made
+        DelegateManager.init();
+    }
+
     @After
     public void stopStandIns() {
         StandIns.stopXy();

@@ -321,7 +321,10 @@ public final class AccountRequests implements XyServer.Module {
             String phone = r.param("phonenumber");
             if (a == null && !phone.isEmpty()) {
                 Account owner = byPhone(phone);
-                if (!checkCode(phone, "5", r.param("smscode")) || (owner != null && !owner.password.isEmpty())) {
+                if (!checkCode(phone, "5", r.param("smscode"))) {
+                    return CoreRequests.rc(RC_WRONG_CODE);
+                }
+                if (owner != null && !owner.password.isEmpty()) {
                     return CoreRequests.rc(RC_WRONG_PASSWORD);
                 }
                 a = owner != null ? owner : newAccount(type + "_");

@@ -130,6 +130,9 @@ public final class PayRequests implements XyServer.Module {
         int payAmount;
     }
 
+    /** days a given coupon stays valid, unless its giver sets another end */
+    static final int COUPON_VALID_DAYS = 30;
+
     public static final class Billing {
         private final XyServer server;
         private final XyState state;
@@ -167,6 +170,7 @@ public final class PayRequests implements XyServer.Module {
             c.reduceamount = reduceamount;
             c.mreduceamount = reduceamount;
             c.locktime = locktime;
+            c.enddate = System.currentTimeMillis() / 1000 + COUPON_VALID_DAYS * 86400L;
             wallet(user).coupons.add(c);
             return c;
         }

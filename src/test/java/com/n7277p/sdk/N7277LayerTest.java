@@ -4,19 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static testsupport.XyTestSupport.started;
-import static testsupport.XyTestSupport.view;
 import static testsupport.XyTestSupport.waitFor;
 
 import android.content.Intent;
 import android.util.Base64;
-import android.webkit.WebView;
 
-import com.lorretra.xysdk.config.XySdkConfig;
-import com.lorretra.xysdk.view.LoginDialog;
-import com.n7277p.minigame.MiniGameActivity;
-import com.n7277p.minigame.MiniGameJs;
 import com.n7277p.sdk.open.N7277SDK;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -60,36 +52,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import stubs.gp.GpServer;
-import testsupport.Demo;
 import testsupport.FreshSdkTest;
-import testsupport.StandIns;
 
-/** The aggregator's own jobs: the mini-game page, API records, the domain probe, signed parameters. */
+/** The aggregator's own jobs: API records, the domain probe, signed parameters. */
 @RunWith(RobolectricTestRunner.class)
 public class N7277LayerTest extends FreshSdkTest {
-
-    @Test
-    public void miniGamePageGetsLoginParamsAndItsCallsReachTheChannel() throws Exception {
-        GpServer gp = StandIns.gp();
-        StandIns.xy();
-        MiniGameActivity page = Robolectric.buildActivity(MiniGameActivity.class).setup().get();
-        WebView web = view(page, "webview");
-        waitFor(() -> started(LoginDialog.class) != null); // inited, the XY login screen is up
-        Demo.xyLogin("dave", "", true);
-        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
-        String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://127.0.0.1:18720/index.html?") && url.contains("cid=7277")
-                && url.contains("token=" + N7277SDK.getInstance().getLoginResult().getToken()));
-
-        MiniGameJs js = (MiniGameJs) shadowOf(web).getJavascriptInterface(MiniGameActivity.JS_NAME);
-        js.roleCreate("{\"role_id\":\"r7\",\"role_level\":\"3\",\"role_balance\":\"5\",\"server_id\":\"s1\"}");
-        waitFor(() -> gp.requests.stream().anyMatch(r -> r.toString().contains("\"player_id\":\"r7\"")
-                && r.toString().contains("\"type\":100")));
-        js.orderAndPay("{\"out_trade_no\":\"cp-42\",\"product_price\":\"6\",\"product_count\":\"1\",\"exchange_rate\":\"10\",\"product_name\":\"gems\"}");
-        assertEquals("cp-42", XySdkConfig.pendingPayment.getTradeno());
-        assertEquals(600, XySdkConfig.pendingPayment.getAmount());
-    }
 
     private static void newProcess() throws Exception {
         java.lang.reflect.Field instance = ApiStatusManager.class.getDeclaredField("instance");

@@ -15,6 +15,8 @@ import android.os.ParcelFileDescriptor;
 
 import com.google.gson.JsonObject;
 import com.lorretra.xysdk.config.XySdkConfig;
+import com.veltevio.sdk.access.GPApiFactory;
+import com.veltevio.sdk.access.IGPApi;
 import com.veltevio.sdk.component.LoginContentProvider;
 import com.veltevio.sdk.xiaoyao.XiaoyaoApi;
 
@@ -95,18 +97,21 @@ public class GpLayerTest extends FreshSdkTest {
 
     @Test
     public void certQueryGivesAgeFromBirthdayThenTheGpServersRecord() throws Exception {
-        Demo.launch().initAndLogin("bob", "20000101");
+        Demo demo = Demo.launch();
+        demo.initAndLogin("bob", "20000101");
+        IGPApi[] api = new IGPApi[1];
+        GPApiFactory.getGPApiForMarshmellow(demo.activity, gpApi -> api[0] = gpApi);
         int[] answer = new int[3];
-        XiaoyaoApi.getInstance().queryCertInfo((code, certified, age) -> answer[0] = age);
+        api[0].queryCertInfo((code, certified, age) -> answer[0] = age);
         int expected = java.time.Period.between(java.time.LocalDate.of(2000, 1, 1), java.time.LocalDate.now()).getYears();
         assertEquals(expected, answer[0]);
         String uin = XiaoyaoApi.getInstance().getLoginUin();
         waitFor(() -> gp.certs.containsKey(uin));
 
         XySdkConfig.gameUserInfo.setBirthday("");   // XY knows no age now: the GP server's record answers
-        XiaoyaoApi.getInstance().queryCertInfo((code, certified, age) -> answer[1] = certified ? age : -1);
+        api[0].queryCertInfo((code, certified, age) -> answer[1] = certified ? age : -1);
         waitFor(() -> answer[1] == expected);
-        XiaoyaoApi.getInstance().openCertWindow(code -> answer[2] = code);
+        api[0].openCertWindow(code -> answer[2] = code);
         assertEquals(1, answer[2]);
     }
 

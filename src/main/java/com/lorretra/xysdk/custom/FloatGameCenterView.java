@@ -70,6 +70,10 @@ public class FloatGameCenterView extends FrameLayout {
         ServerApi.getGuessIconUrl("guess", "sdk", "game", new ApiCallbacks.ResultCallback<List<AppBean.AppInfo>>() {
             @Override
             public void onSuccess(final List<AppBean.AppInfo> apps) {
+                if (apps == null || apps.isEmpty()) {
+                    onFailure(0, "no games");
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -123,7 +123,6 @@ public class FileDownloader implements Runnable{
 				return ;
 			} catch (IOException e) {
 				e.printStackTrace();
-				close(randomAccessFile,is);
 				if(retryCount > 5)break;
 				retryCount += 1;
 				continue;

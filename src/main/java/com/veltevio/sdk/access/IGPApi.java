@@ -24,4 +24,8 @@ public interface IGPApi {
     void uploadPlayerInfo(GPSDKPlayerInfo playerInfo, IGPUploadPlayerInfoObsv obsv);
 
     void exit(IGPExitObsv obsv);
+
+    void queryCertInfo(IGPQueryCertInfoObsv obsv);
+
+    void openCertWindow(IGPOpenCertWindowObsv obsv);
 }

@@ -10,7 +10,9 @@ import com.veltevio.sdk.access.GPSDKGamePayment;
 import com.veltevio.sdk.access.GPSDKPlayerInfo;
 import com.veltevio.sdk.access.IGPApi;
 import com.veltevio.sdk.access.IGPExitObsv;
+import com.veltevio.sdk.access.IGPOpenCertWindowObsv;
 import com.veltevio.sdk.access.IGPPayObsv;
+import com.veltevio.sdk.access.IGPQueryCertInfoObsv;
 import com.veltevio.sdk.access.IGPSDKInitObsv;
 import com.veltevio.sdk.access.IGPSDKInnerEventObserver;
 import com.veltevio.sdk.access.IGPUploadPlayerInfoObsv;
@@ -136,5 +138,15 @@ public class GPApiWrapper implements IGPApi {
     @Override
     public void exit(IGPExitObsv obsv) {
         mBridge.exit(obsv);
+    }
+
+    @Override
+    public void queryCertInfo(IGPQueryCertInfoObsv obsv) {
+        mBridge.queryCertInfo(obsv);
+    }
+
+    @Override
+    public void openCertWindow(IGPOpenCertWindowObsv obsv) {
+        mBridge.openCertWindow(obsv);
     }
 }

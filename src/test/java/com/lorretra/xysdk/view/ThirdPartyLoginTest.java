@@ -84,7 +84,7 @@ public class ThirdPartyLoginTest extends LoginTestBase {
         type(bind, "xysdk_user_register_code", "000000".equals(code("13700000001", "5")) ? "1" : "0");
         type(bind, "xysdk_set_pwd_se", "wxpass12");
         click(bind, "xysdk_user_next");
-        waitFor(() -> "绑定失败".equals(tip()));
+        waitFor(() -> "未知错误".equals(tip())); // the code error (rc -8), which this request reports as unknown
         type(bind, "xysdk_user_register_code", accounts.smsCode("13700000001", "5"));
         click(bind, "xysdk_user_next");
         waitFor(() -> !logins.isEmpty());

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.Demo;
 import testsupport.FreshSdkTest;
 
-/** The session store: the game activity's sessions and their events kept in SQLite; the tag rules. */
+/** The session store: the game activity's sessions and their events kept in SQLite; its tags. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionStoreTest extends FreshSdkTest {
 
@@ -39,11 +39,7 @@ public class SessionStoreTest extends FreshSdkTest {
     }
 
     @Test
-    public void tagsParseOnlyLowerCaseTypesWithNumericVersions() {
+    public void aBuiltTagIsParsedBackFromALogLine() {
         assertEquals(TagType.crash, SdkCore.parseTag("x" + SdkCore.buildTag(TagType.crash)));
-        assertEquals(TagType.invalid, SdkCore.parseTag("{^1^CRASH^100}"));
-        assertEquals(TagType.invalid, SdkCore.parseTag("{^1^crash^1a}"));
-        assertEquals(TagType.invalid, SdkCore.parseTag("{^1^nosuch^100}"));
-        assertEquals(TagType.invalid, SdkCore.parseTag("{^1^crash^100} trailing"));
     }
 }

@@ -635,68 +635,7 @@ public class UserCenterFragment extends BaseFragment2 {
                 }
             });
 
-            //活动礼包
-            ServerApi.getWelfareGift(new ApiCallbacks.ResultCallback<WelfareGiftBean>() {
-                @Override
-                public void onFailure(int code, String msg) {
-                    super.onFailure(code, msg);
-                }
-
-                @Override
-                public void onSuccess(final WelfareGiftBean result) {
-                    XySdkConfig.currentActivity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            int giftNumber = 0;
-                            for (WelfareGiftBean.Info info : result.getData()) {
-                                if (TextUtils.isEmpty(info.getCode())) {
-                                    // 未领取
-                                    giftNumber++;
-                                }
-                            }
-                            setPrefixColoredText(giftCountText, String.valueOf(giftNumber), "个可领取", "#56A8F5");
-                        }
-                    });
-                }
-            });
-
-            // vip福利
-            ServerApi.getLevelInfo(new ApiCallbacks.ResultCallback() {
-                @Override
-                public void onFailure(int code, String msg) {
-                    super.onFailure(code, msg);
-                }
-
-                @Override
-                public void onSuccess(Object data) {
-                    super.onSuccess(data);
-
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            setPrefixColoredText(rebateText, ConfigConstants.rebateRate + "%", "返利", "#FB941E");
-                        }
-                    });
-                }
-            });
-
-            // 优惠券
-            ServerApi.getCoupons(0,XySdkConfig.validStatus, new ApiCallbacks.ResultCallback<CouponOwnedInfo>() {
-                @Override
-                public void onFailure(int code, String msg) {
-
-                }
-
-                @Override
-                public void onSuccess(final CouponOwnedInfo result) {
-                    XySdkConfig.currentActivity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            setPrefixColoredText(couponCountText, String.valueOf(result.getTickets().size()), "张可用", "#FA7E5F");
-                        }
-                    });
-                }
-            });
+            loadCounts();
 
             //充值返利
             ServerApi.getRechargeRebate(new ApiCallbacks.ResultCallback<RebateResultBean>() {
@@ -805,9 +744,75 @@ public class UserCenterFragment extends BaseFragment2 {
         bannerRecyclerView.smoothScrollToPosition((layoutManager.findFirstVisibleItemPosition() + 1) % bannerAdapter.getItemCount());
     }
 
+    /** The home's counts: gifts to claim, usable coupons, the VIP rebate. */
+    private void loadCounts() {
+        //活动礼包
+        ServerApi.getWelfareGift(new ApiCallbacks.ResultCallback<WelfareGiftBean>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+            }
+
+            @Override
+            public void onSuccess(final WelfareGiftBean result) {
+                XySdkConfig.currentActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        int giftNumber = 0;
+                        for (WelfareGiftBean.Info info : result.getData()) {
+                            if (TextUtils.isEmpty(info.getCode())) {
+                                // 未领取
+                                giftNumber++;
+                            }
+                        }
+                        setPrefixColoredText(giftCountText, String.valueOf(giftNumber), "个可领取", "#56A8F5");
+                    }
+                });
+            }
+        });
+
+        // vip福利
+        ServerApi.getLevelInfo(new ApiCallbacks.ResultCallback() {
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        setPrefixColoredText(rebateText, ConfigConstants.rebateRate + "%", "返利", "#FB941E");
+                    }
+                });
+            }
+        });
+
+        // 优惠券
+        ServerApi.getCoupons(0,XySdkConfig.validStatus, new ApiCallbacks.ResultCallback<CouponOwnedInfo>() {
+            @Override
+            public void onFailure(int code, String msg) {
+
+            }
+
+            @Override
+            public void onSuccess(final CouponOwnedInfo result) {
+                XySdkConfig.currentActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        setPrefixColoredText(couponCountText, String.valueOf(result.getTickets().size()), "张可用", "#FA7E5F");
+                    }
+                });
+            }
+        });
+    }
+
     @Override
     public void updateData() {
-
+        loadCounts();
     }
 
     @Override

@@ -197,12 +197,14 @@ public class UserCentreTest extends UserCentreTestBase {
     }
 
     @Test
-    public void giftPageClaimsACodeAndAnEmptyGiftIsRefused() {
+    public void giftPageClaimsACodeAndAnEmptyGiftIsRefusedAndTheHomeCountsAnew() {
         XYSDK.showUserView(game, "EVENT gift Fragment");
         SdkUserCenterActivity c = open(SdkUserCenterActivity.class, started(SdkUserCenterActivity.class));
         waitFor(() -> right(c) instanceof GiftFragment);
         RecyclerView gifts = (RecyclerView) view(right(c), "rcv_data");
         waitFor(() -> gifts.getAdapter().getItemCount() == 3);
+        TextView homeCount = view(c, "tv_content1");
+        waitFor(() -> "2个可领取".equals(homeCount.getText().toString()));
         assertEquals("复制", copyButton(gifts, 0).getText().toString());
         assertEquals("领取", copyButton(gifts, 1).getText().toString());
 
@@ -214,6 +216,8 @@ public class UserCentreTest extends UserCentreTestBase {
         waitFor(() -> ("服务器返回错误:" + CentreRequests.RC_NO_CODE_LEFT).equals(tip())); // the refusal, shown
         assertTrue(centre.gifts.get(appid).get(2).claimed.isEmpty());
         assertEquals("领取", copyButton(gifts, 2).getText().toString());
+        c.onBackPressed(); // the home shows again, counted anew
+        waitFor(() -> "1个可领取".equals(homeCount.getText().toString()));
     }
 
     private static TextView copyButton(RecyclerView list, int position) {
