@@ -1801,6 +1801,8 @@ public class ServerApi {
                         baseResult = gson.fromJson(jsonData, BaseResult.class);
                         if (baseResult == null) {
                             callback.setEntityError();
+                        } else if (baseResult.getRc() != 0) {
+                            callback.setRcError(baseResult.getRc());
                         }
                     } else {
                         callback.setJsonError();
@@ -2949,7 +2951,7 @@ public class ServerApi {
             public void run() {
                 String requestAddr = XySdkConfig.pointsConvertInfoUrl;
                 String jsonString = HttpUtils.sendGet(requestAddr);
-                if (jsonString != null && jsonString != "") {
+                if (jsonString != null && !jsonString.equals("")) {
                     Message msg = handler.obtainMessage();
                     msg.what = 2013;
                     msg.obj = jsonString;
@@ -4537,6 +4539,7 @@ public class ServerApi {
                     }
                 } catch (URISyntaxException e) {
                 } catch (JSONException e) {
+                    handler.sendEmptyMessage(404);
                 }
             }
         }).start();
@@ -4599,7 +4602,7 @@ public class ServerApi {
                     }
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("success").equals("false")) {
-                        if (jsonObject.getString("errorcode").equals("isv.BUSINESS_LIMIT_CONTROL")) {
+                        if (jsonObject.optString("errorcode").equals("isv.BUSINESS_LIMIT_CONTROL")) {
                             message.what = -7;
                         } else {
                             message.what = -100;
@@ -4612,6 +4615,7 @@ public class ServerApi {
                     return;
                 } catch (URISyntaxException e) {
                 } catch (JSONException e) {
+                    handler.sendEmptyMessage(404);
                 }
             }
         }).start();

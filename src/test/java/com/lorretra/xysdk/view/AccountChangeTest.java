@@ -110,6 +110,21 @@ public class AccountChangeTest extends LoginTestBase {
     }
 
     @Test
+    public void smsRepliesWithoutTheirFieldsEndTheWaitWithATip() throws Exception {
+        init();
+        LoginDialog login = openLogin();
+        click(login, "btn_forget_password");
+        ForgetPassWordActivity forget = next(login, ForgetPassWordActivity.class);
+        type(forget, "xysdk_user_register_phone", PHONE);
+        server.route("/sms/send.php", r -> "{\"success\":\"false\"}");
+        click(forget, "xysdk_resend_btn");
+        waitFor(() -> "未知错误".equals(tip()));
+        server.route("/sms/send.php", r -> "busy");
+        click(forget, "xysdk_resend_btn");
+        waitFor(() -> "网络连接失败".equals(tip()));
+    }
+
+    @Test
     public void forgottenPasswordIsResetFromTheUserCentre() throws Exception {
         loggedIn();
         SdkUserCenterActivity centre = centre();
