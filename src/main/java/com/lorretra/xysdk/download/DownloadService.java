@@ -16,8 +16,8 @@ import com.lorretra.xysdk.tools.ResourceUtils;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -25,12 +25,12 @@ public class DownloadService extends Service {
     static DownloadDao downloadDao;
     private static ExecutorService downloadExecutor = Executors.newFixedThreadPool(3);
     // 下载中的下载任务
-    public static Map<String, DownloadTask> downloadTasks = new HashMap<String, DownloadTask>();
+    public static Map<String, DownloadTask> downloadTasks = new ConcurrentHashMap<String, DownloadTask>();
     // 包名与通知id的映射
-    public static Map<String, Integer> notifyIds = new HashMap<String, Integer>();
-    public static Map<String, Notification> notifications = new HashMap<String, Notification>();
+    public static Map<String, Integer> notifyIds = new ConcurrentHashMap<String, Integer>();
+    public static Map<String, Notification> notifications = new ConcurrentHashMap<String, Notification>();
     // 包名与显示的通知栏view的映射
-    public static Map<String, RemoteViews> remoteViewsMap = new HashMap<String, RemoteViews>();
+    public static Map<String, RemoteViews> remoteViewsMap = new ConcurrentHashMap<String, RemoteViews>();
     Notification notification;
     Context context;
     ImageLoader imageLoader;
@@ -38,10 +38,9 @@ public class DownloadService extends Service {
     DownloadInfo currentDownload;
     NotificationManager notificationManager;
     DownloadListener downloadListener = new DownloadListener() {
-        Intent broadcastIntent = new Intent();
         @Override
         public void onSuccess(String packageName, String path, String downloadFrom) {
-            broadcastIntent.setAction("download_success");
+            Intent broadcastIntent = new Intent("download_success");
             broadcastIntent.putExtra("filePath", path);
             broadcastIntent.putExtra("packageName", packageName);
             broadcastIntent.putExtra("downloadFrom", downloadFrom);
@@ -59,7 +58,7 @@ public class DownloadService extends Service {
         @Override
         public void onProgress(String progress, String packageName, long currentSize, long totalSize, String downloadFrom) {
             updateNotification(totalSize, currentSize, packageName);
-            broadcastIntent.setAction("download_progress");
+            Intent broadcastIntent = new Intent("download_progress");
             broadcastIntent.putExtra("progress", progress);
             broadcastIntent.putExtra("packageName", packageName);
             broadcastIntent.putExtra("downloadFrom", downloadFrom);
@@ -70,7 +69,7 @@ public class DownloadService extends Service {
         public void onFailed(String packageName, String downloadFrom) {
             notificationManager.cancel(notifyIds.get(packageName));
             downloadTasks.remove(packageName);
-            broadcastIntent.setAction("download_fail");
+            Intent broadcastIntent = new Intent("download_fail");
             broadcastIntent.putExtra("packageName", packageName);
             broadcastIntent.putExtra("downloadFrom", downloadFrom);
             sendBroadcast(broadcastIntent);

@@ -148,6 +148,7 @@ public class DownloadTask implements Runnable {
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
                 if (retryCount <= 5) {
+                    close(randomAccessFile, in);
                     SystemClock.sleep(1000);
                     retryCount++;
                 } else {

@@ -17,7 +17,7 @@ public class FileDownloader implements Runnable{
 	private int retryCount;
 	private volatile long downloadSpeed;
 	private DownloadListener listener;
-	private boolean userCancel;
+	private volatile boolean userCancel;
 	
 	public FileDownloader(String infourl,String fileName,DownloadListener listener) {
 		this.url = infourl;
@@ -123,6 +123,7 @@ public class FileDownloader implements Runnable{
 				return ;
 			} catch (IOException e) {
 				e.printStackTrace();
+				close(randomAccessFile,is);
 				if(retryCount > 5)break;
 				retryCount += 1;
 				continue;

@@ -23,7 +23,6 @@ import com.lorretra.xysdk.config.XySdkConfig;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -473,7 +472,8 @@ public class FunctionHelper {
 		FileOutputStream fileOutputStream;
 		try {
 			fileOutputStream = new FileOutputStream(file);
-		} catch (FileNotFoundException e) {
+			fileOutputStream.close();
+		} catch (IOException e) {
 
 		}
 	}

@@ -141,7 +141,7 @@ public class PopupManage {
         });
     }
 
-    private void checkAllRequestStatus() {
+    private synchronized void checkAllRequestStatus() {
         if (levelUpDone && rechargeDone && shotDone && couponsDone) {
             levelUpDone = rechargeDone = shotDone = couponsDone = false;
             fragments.clear();
