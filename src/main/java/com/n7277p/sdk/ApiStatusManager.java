@@ -15,12 +15,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ApiStatusManager {
     private static ApiStatusManager instance;
     private Context mContext = N7277SDK.getInstance().getApplication();
 
-    public List<String> calledApis = new ArrayList<>(10);
+    public List<String> calledApis = new CopyOnWriteArrayList<>();
 
     public static void checkLaunchActivity(Activity activity) {
         List<String> skipCheckChannelList = Arrays.asList("0", "59", "38");
@@ -52,7 +53,7 @@ public final class ApiStatusManager {
 
     public Map<String, Long> callTimes = new HashMap<>();
 
-    public List<String> savedApis = new ArrayList<>(10);
+    public List<String> savedApis = new CopyOnWriteArrayList<>();
 
     private void saveApiStatus(final String apiName) {
         if (TextUtils.isEmpty(apiName)) return;

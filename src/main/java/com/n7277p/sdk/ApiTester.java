@@ -7,9 +7,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -31,7 +31,7 @@ public final class ApiTester {
 
         ExecutorService executor = Executors.newCachedThreadPool();
         AtomicBoolean finished = new AtomicBoolean(false);
-        List<Future<?>> futures = new ArrayList<>();
+        List<Future<?>> futures = new CopyOnWriteArrayList<>();
 
         // 提交所有测试任务
         for (final String api : domains) {

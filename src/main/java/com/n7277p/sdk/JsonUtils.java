@@ -25,6 +25,7 @@ public final class JsonUtils {
             String value = entry.getValue();
             if (value != null) {
                 try {
+                    json.put(key, value); // stays as text when it does not parse below
                     if (value.contains("[") && value.contains("]")) {
                         json.put(key, new JSONArray(value));
                     } else if (value.contains("{") && value.contains("}")) {
@@ -100,6 +101,7 @@ public final class JsonUtils {
             String value = SignUtils.encryptValue(entry.getValue());
             value = SignUtils.decodeValue(value);
             try {
+                json.put(key, value); // stays as text when it does not parse below
                 if (value.contains("[") && value.contains("]")) {
                     json.put(key, new JSONArray(value));
                 } else if (value.contains("{") && value.contains("}")) {

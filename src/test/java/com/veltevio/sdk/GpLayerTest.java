@@ -18,13 +18,16 @@ import com.lorretra.xysdk.config.XySdkConfig;
 import com.veltevio.sdk.access.GPApiFactory;
 import com.veltevio.sdk.access.IGPApi;
 import com.veltevio.sdk.component.LoginContentProvider;
+import com.veltevio.sdk.https.GPServerRequest;
 import com.veltevio.sdk.xiaoyao.XiaoyaoApi;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -113,6 +116,20 @@ public class GpLayerTest extends FreshSdkTest {
         waitFor(() -> answer[1] == expected);
         api[0].openCertWindow(code -> answer[2] = code);
         assertEquals(1, answer[2]);
+    }
+
+    @Test
+    public void payInfoOfAnOrderTheCouponPaysInFullIsUploaded() {
+        Map<String, String> order = new HashMap<>();
+        order.put("game_orderid", "o1");
+        order.put("game_price", "6");
+        order.put("coupon_game_price", "0");
+        order.put("amount", "0");
+        int before = gp.payInfos.size();
+        GPServerRequest.uploadThirdPayInfo(RuntimeEnvironment.getApplication(), order);
+        waitFor(() -> gp.payInfos.size() == before + 1);
+        assertEquals("6.0", gp.payInfos.get(before).get("voucher_price").getAsString());
+        assertEquals("10.0", gp.payInfos.get(before).get("discount").getAsString());
     }
 
     @Test

@@ -612,7 +612,8 @@ public class GPServerRequest {
             float o_price = Float.parseFloat(argsMap.get("game_price"));
             float v_price = o_price - Float.parseFloat(argsMap.get("coupon_game_price"));
             float a_price = Float.parseFloat(argsMap.get("amount"));
-            BigDecimal bigDecimal = new BigDecimal(a_price * 10 / (o_price - v_price));
+            // nothing left to pay after the coupon: no discount (10) rather than a division by zero
+            BigDecimal bigDecimal = new BigDecimal(o_price == v_price ? 10 : a_price * 10 / (o_price - v_price));
             float discount = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
             thirdSdkInfo.put("partner_id", pid);
             thirdSdkInfo.put("appid", Config.CP_APP_ID);
@@ -649,6 +650,7 @@ public class GPServerRequest {
                 }
             },Config.CP_APP_KEY);
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 

@@ -37,10 +37,10 @@ public class ThirdSdkApplication extends MiniGameApplication {
                 Bundle bundle = ManifestUtils.getManifestMetaData();
                 if (bundle == null) {
                     LogTool.e("IBridgeApi", "GP metaData is *NULL*!");
-                    return;
+                } else {
+                    Config.CP_APP_ID = String.valueOf(bundle.getInt("gp_cp_appid"));
+                    Config.CP_APP_KEY = bundle.getString("gp_cp_appkey");
                 }
-                Config.CP_APP_ID = String.valueOf(bundle.getInt("gp_cp_appid"));
-                Config.CP_APP_KEY = bundle.getString("gp_cp_appkey");
             }
         }
         Reflection.unseal(getApplicationContext());

@@ -23,13 +23,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class GPUpdateCenter {
     protected String TAG = "GPUpdateCenter";
     private static GPUpdateCenter mInstance;
     private final ExecutorService mThreadPool;
     private static final int CONNECT_TIME_OUT = 30 * 1000;
-    private boolean mIsDownloading;
+    private final AtomicBoolean mIsDownloading = new AtomicBoolean();
     private final String mSavePath;
     private SharedPreferences mSp;
     private String mBrowserDownloadSPKey = "";
@@ -55,9 +56,8 @@ public class GPUpdateCenter {
         mThreadPool.execute(new Runnable() {
             @Override
             public void run() {
-                if (mIsDownloading)
+                if (!mIsDownloading.compareAndSet(false, true))
                     return;
-                mIsDownloading = true;
                 File updateFile = null;
                 try {
                     updateFile = new File(mSavePath, CRC32Helper.translate(downloadUrl) + ".apk");
@@ -173,7 +173,7 @@ public class GPUpdateCenter {
             if (conn != null) {
                 conn.disconnect();
             }
-            mIsDownloading = false;
+            mIsDownloading.set(false);
         }
     }
 
