@@ -180,6 +180,27 @@ public class FloatUpdateDownloadTest extends FreshSdkTest {
         assertNotNull(window(FloatSmallWindowView.class));
     }
 
+    @Test
+    public void bigWindowAndGameCentreOpenWithoutABallAndACentreGoneWithItsPageIsMadeAgain() throws Exception {
+        init();
+        FloatWindowManager.smallWindowEnabled = false; // no ball, so no ball position
+        FloatWindowManager.createBigWindow(game, "");
+        assertNotNull(window(FloatBigWindowView.class));
+        FloatWindowManager.removeBigWindow(game);
+
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        FloatWindowManager.createCenterView(page);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        page.getWindowManager().removeViewImmediate(window(FloatGameCenterView.class)); // closes with its page
+        FloatWindowManager.initFloatWindowManager();
+        FloatWindowManager.createCenterView(game);
+        assertNotNull(window(FloatGameCenterView.class));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        FloatWindowManager.initFloatWindowManager(); // a centre still shown is still closed by its button
+        FloatWindowManager.removeCenterView();
+        assertNull(window(FloatGameCenterView.class));
+    }
+
     private static List<TextView> findText(View v, String text, List<TextView> out) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             out.add((TextView) v);

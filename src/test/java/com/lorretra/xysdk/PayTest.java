@@ -18,9 +18,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -29,13 +31,16 @@ import com.lorretra.xysdk.config.XySdkConfig;
 import com.lorretra.xysdk.ui.fragment.CouponFragment;
 import com.lorretra.xysdk.ui.fragment.HomeFragment;
 import com.lorretra.xysdk.ui.fragment.ThirdPartyPayFragment;
+import com.lorretra.xysdk.utils.AppNavigator;
 import com.lorretra.xysdk.view.AlipayQRActivity;
 import com.lorretra.xysdk.view.PaySuccessActivity;
 import com.lorretra.xysdk.view.RechargeActivity;
+import com.lorretra.xysdk.view.XYWebActivity;
 import com.lorretra.xysdk.view.XyWebPayayActivity;
 import com.lorretra.xysdk.view.common.PayItemHolder;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -245,6 +250,8 @@ public class PayTest extends FreshSdkTest {
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class,
                 new Intent(game, RechargeActivity.class).putExtra("parent", "game")).setup().get();
         view(recharge, "xysdk_other_sum").performClick();
+        ((EditText) view(recharge, "xysdk_other_sum")).setText("1.15");
+        assertEquals("1.15个", text(recharge.getWindow().getDecorView(), "xysdk_recharge_coin"));
         ((EditText) view(recharge, "xysdk_other_sum")).setText("30000");
         view(recharge, "xysdk_pay_next").performClick();
         Dialog tip = ShadowDialog.getLatestDialog();
@@ -271,6 +278,13 @@ public class PayTest extends FreshSdkTest {
         assertEquals("充值成功", text(success.getWindow().getDecorView(), "xysdk_pay_success"));
         assertEquals("22.00个逍遥币", text(success.getWindow().getDecorView(), "xysdk_userpurse"));
         assertEquals(2200, billing.wallet("alice").balance);
+        Field handler = PaySuccessActivity.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        ((Handler) handler.get(success)).sendEmptyMessage(3012); // a later reply shows the summary again
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2.00个逍遥币", text(success.getWindow().getDecorView(), "xysdk_rebate_money"));
+        assertEquals(View.VISIBLE, view(success, "xysdk_recharge_layout").getVisibility());
+        assertEquals("22.00个逍遥币", text(success.getWindow().getDecorView(), "xysdk_userpurse"));
         XyTestSupport.screenshot(success, "recharge-success");
 
         showPayView(600); // a game waiting for its order gets 202 when the pay summary closes
@@ -279,6 +293,34 @@ public class PayTest extends FreshSdkTest {
         assertEquals("60 gems", text(paid.get().getWindow().getDecorView(), "xysdk_product_name"));
         paid.pause().stop().destroy();
         assertEquals(List.of(202), codes);
+    }
+
+    @Test
+    public void rechargePresetsShowTheRebateStageTheirAmountReaches() throws Exception {
+        server.state.apps.get(appid).ft.put("rechargemode", 1);
+        initAndLogin();
+        billing.rechargeRebateType = "stage";
+        billing.rechargeStages.add(new int[]{2000, 50000, 10});
+        billing.rechargeStages.add(new int[]{50000, 2000000, 20});
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class,
+                new Intent(game, RechargeActivity.class).putExtra("parent", "game")).setup().get();
+        View screen = recharge.getWindow().getDecorView();
+        waitFor(() -> text(screen, "rebateTextView4").equals("返利20%"));
+        assertEquals("返利10%", text(screen, "rebateTextView1"));
+        assertEquals("得22.0逍遥币", text(screen, "xysdk_text_1"));
+        assertEquals("得600.0逍遥币", text(screen, "xysdk_text_4"));
+    }
+
+    @Test
+    public void h5ChargePageKeepsItsPaymentWhenThePlayerComesBackFromThePayApp() {
+        ActivityController<XYWebActivity> web = Robolectric.buildActivity(XYWebActivity.class,
+                AppNavigator.getH5ChargeWebIntent(game, "{\"id\":\"ch_1\"}", "order1")).setup();
+        WebView page = view(web.get(), "xysdk_common_webview");
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        String charge = "javascript:getCharge({\"id\":\"ch_1\"})";
+        assertEquals(charge, shadowOf(page).getLastLoadedUrl());
+        web.pause().resume();
+        assertEquals(charge, shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

@@ -49,6 +49,7 @@ public class BindPhoneActivity extends Activity implements EnsureDialog.EnsureLi
     private HintDialog errorDialog;
     private HintDialog loadingDialog;
     private HintDialog successDialog;
+    private ResendTimer resendTimer;
     private TextView resendButton;
     private SDKEditView smsCodeInput;
     private String loginType = AccountStore.defaultLoginType;
@@ -293,7 +294,7 @@ public class BindPhoneActivity extends Activity implements EnsureDialog.EnsureLi
 
                                 }
                             });
-                    ResendTimer resendTimer = new ResendTimer(60000, 1000);
+                    resendTimer = new ResendTimer(60000, 1000);
                     resendTimer.start();
                     break;
                 default:
@@ -671,6 +672,9 @@ public class BindPhoneActivity extends Activity implements EnsureDialog.EnsureLi
         }
         if (this.successDialog != null && this.successDialog.isShowing()) {
             this.successDialog.dismiss();
+        }
+        if (this.resendTimer != null) {
+            this.resendTimer.cancel();
         }
     }
 

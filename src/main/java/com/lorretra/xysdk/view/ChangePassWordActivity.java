@@ -73,6 +73,7 @@ public class ChangePassWordActivity extends Activity {
         @Override
         public void handleMessage(final Message msg) {
             loadingDialog.dismiss();
+            final int what = msg.what;
             String showMessage = "";
             switch (msg.what){
                 case 0:
@@ -107,7 +108,7 @@ public class ChangePassWordActivity extends Activity {
             errorDialog.showDialogTimeout(3, showMessage, 1500, new TipsFinishedListener() {
                 @Override
                 public void onTipsFinished() {
-                    if(msg.what == -4){
+                    if(what == -4){
                         if(isQuickPassword){
                             isQuickPassword = false;
                             oldPasswordLayout.setVisibility(View.VISIBLE);

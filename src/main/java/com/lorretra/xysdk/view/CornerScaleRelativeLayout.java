@@ -60,7 +60,7 @@ public class CornerScaleRelativeLayout extends RelativeLayout {
         RectF rect1 = new RectF(0, 0, r * 2, r * 2); // 左上角圆
         RectF rect2 = new RectF(0, h - 2 * r, 2 * r, h); // 左下角圆
         RectF rect3 = new RectF(w - 2 * r, 0, w, 2 * r); // 右上角圆
-        RectF clipRect = new RectF(w - 2*r-arc, w - 2*r, w-arc, w); // 右下角圆
+        RectF clipRect = new RectF(w - 2*r-arc, h - 2*r, w-arc, h); // 右下角圆
 
         Path path = new Path();
         path.arcTo(rect1, 180, 90, false);
@@ -169,6 +169,7 @@ public class CornerScaleRelativeLayout extends RelativeLayout {
         excludeTopRightRadius = topRight;
         excludeBottomLeftRadius = bottomLeft;
         excludeBottomRightRadius = bottomRight;
+        requestLayout(); // 四角区域在 onLayout 中重算
         invalidate();
     }
 

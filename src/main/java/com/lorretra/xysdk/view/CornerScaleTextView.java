@@ -150,6 +150,7 @@ public class CornerScaleTextView extends TextView {
         this.excludeTopRightRadius = excludeTopRightRadius;
         this.excludeBottomLeftRadius = excludeBottomLeftRadius;
         this.excludeBottomRightRadius = excludeBottomRightRadius;
+        requestLayout(); // 四角区域在 onLayout 中重算
         invalidate();
     }
 
@@ -157,7 +158,7 @@ public class CornerScaleTextView extends TextView {
         RectF topLeftArcRect = new RectF(0, 0, radius * 2, radius * 2);
         RectF bottomLeftArcRect = new RectF(0, height - radius * 2, radius * 2, height);
         RectF topRightArcRect = new RectF(width - radius * 2, 0, width, radius * 2);
-        RectF rightArcRect = new RectF(width - radius * 2 - cutSize, width - radius * 2, width - cutSize, width);
+        RectF rightArcRect = new RectF(width - radius * 2 - cutSize, height - radius * 2, width - cutSize, height);
 
         Path path = new Path();
         path.arcTo(topLeftArcRect, 180, 90, false);

@@ -49,8 +49,10 @@ public class FloatWindowManager {
             bigWindow = new FloatBigWindowView(context, url);
             if (bigParams == null) {
                 bigParams = new LayoutParams();
-                bigParams.x = smallParams.x;
-                bigParams.y = smallParams.y;
+                if (smallParams != null) {
+                    bigParams.x = smallParams.x;
+                    bigParams.y = smallParams.y;
+                }
                 bigParams.type = LayoutParams.TYPE_APPLICATION;
                 bigParams.format = 1;
                 bigParams.gravity = Gravity.LEFT | Gravity.TOP;
@@ -75,8 +77,10 @@ public class FloatWindowManager {
             centerView = new FloatGameCenterView(context);
             if (centerParams == null) {
                 centerParams = new LayoutParams();
-                centerParams.x = smallParams.x;
-                centerParams.y = smallParams.y;
+                if (smallParams != null) {
+                    centerParams.x = smallParams.x;
+                    centerParams.y = smallParams.y;
+                }
                 centerParams.type = LayoutParams.TYPE_APPLICATION;
                 centerParams.format = 1;
                 centerParams.gravity = Gravity.LEFT | Gravity.TOP;
@@ -149,6 +153,10 @@ public class FloatWindowManager {
         bigWindow = null;
         smallParams = null;
         bigParams = null;
+        if (centerView != null && centerView.getWindowToken() == null) { // 游戏中心已随原页面关闭
+            centerView = null;
+            centerParams = null;
+        }
         windowManager = null;
         floatWindowStatus = 1;
     }

@@ -121,6 +121,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
     private HintDialog resultDialog;
     private HintDialog tipDialog;
     private HintDialog loadingDialog;
+    private VerifyCodeTimer verifyCodeTimer;
     private String accessToken = "";
     private String openId = "";
     private String loginJson;
@@ -869,6 +870,9 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
         if (tipDialog != null) {
             tipDialog.dismiss();
         }
+        if (verifyCodeTimer != null) {
+            verifyCodeTimer.cancel();
+        }
     }
 
     @Override
@@ -980,6 +984,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
                 final String phone = data.getStringExtra("name");
                 final String password = data.getStringExtra("pwd");
                 AccountStore.setAccountOrder(phone, password);
+                userNameEdit.setText(phone); // 登录成功时记下并欢迎的是市场登录的账号
                 ServerApi.accountLogin(loginHandler, phone, password);
             } else {
                 accessToken = data.getStringExtra("token");
@@ -1170,6 +1175,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
                     }
                 }
             } catch (URISyntaxException | JSONException e) {
+                smsHandler.sendEmptyMessage(-100);
             }
         }
     };
@@ -1194,7 +1200,8 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
 
                         }
                     });
-                    new VerifyCodeTimer(60 * 1000, 1000).start();
+                    verifyCodeTimer = new VerifyCodeTimer(60 * 1000, 1000);
+                    verifyCodeTimer.start();
                     break;
                 default:
                     waitDialog.dismiss();
@@ -1280,7 +1287,8 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
                         int point = jsonObject.optInt("points") + jsonObject.optInt("bindphonepoints");
                         int experience = jsonObject.optInt("experience") + jsonObject.optInt("bindphoneexperience");
 
-                        AccountStore.setAccountOrder(getRealNumber(), FunctionHelper.get32MD5Str(passwordRegisterEdit.getText().toString()));
+                        AccountStore.setAccountOrder(getRealNumber(), passwordRegisterContainer.getVisibility() == View.VISIBLE
+                                ? FunctionHelper.get32MD5Str(passwordRegisterEdit.getText().toString()) : "");
                         Intent intent = new Intent();
                         intent.setAction("Register");
                         sendBroadcast(intent);

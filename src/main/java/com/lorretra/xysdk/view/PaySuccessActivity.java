@@ -173,7 +173,7 @@ public class PaySuccessActivity extends Activity{
         			rebateMoney.setText(decimalFormat.format(rebateCount)+"个逍遥币");
     				//显示等有效期
     				String expiryDateStr =ConfigConstants.expiryDate;
-    				if (ConfigConstants.expiryDate != ""){
+    				if (!"".equals(ConfigConstants.expiryDate)){
     					expiryDate.setVisibility(View.VISIBLE);
     					expiryDate.setText("(有效期至"+expiryDateStr+")");
     				}else{
@@ -187,9 +187,6 @@ public class PaySuccessActivity extends Activity{
         				double rechargeCount = (XySdkConfig.lastPaymentInfo.getAmount()+ConfigConstants.rebateAmount)/100.0;//充值数量
             			userPurse.setText(decimalFormat.format(rechargeCount)+"个逍遥币");
         			}
-					ConfigConstants.rebateAmount = -1;
-					ConfigConstants.rebateType = null;
-					ConfigConstants.expiryDate = null;
         		}
         		if(ticketCount >0){//优惠券
         			couponsNotify.setVisibility(View.VISIBLE);
@@ -237,6 +234,9 @@ public class PaySuccessActivity extends Activity{
 	};
 	@Override
 	protected void onDestroy() {
+		ConfigConstants.rebateAmount = -1;//本次返利已显示完
+		ConfigConstants.rebateType = null;
+		ConfigConstants.expiryDate = null;
 		if (successMode!=null) {
 	        if (!"RechargeActivity".equals(successMode)) {
 	        	XySdkConfig.payListener.onPayFinished(202);

@@ -89,6 +89,7 @@ public class PhoneRegisterDialog extends Activity implements EnsureDialog.Ensure
     private HintDialog loadingDialog;
     private HintDialog errorDialog;
     private HintDialog successDialog;
+    private ResendTimer resendTimer;
     private String parentTag;
     Pattern passwordPattern = Pattern.compile("^[a-zA-Z0-9_/.]{6,18}$");
     Matcher passwordMatcher;
@@ -131,7 +132,8 @@ public class PhoneRegisterDialog extends Activity implements EnsureDialog.Ensure
                                 }
                             });
                     // 开始倒计时
-                    new ResendTimer(60000, 1000).start();
+                    resendTimer = new ResendTimer(60000, 1000);
+                    resendTimer.start();
                 }
                 break;
                 case -4: {
@@ -217,6 +219,7 @@ public class PhoneRegisterDialog extends Activity implements EnsureDialog.Ensure
                     resultHandler.sendMessage(msg);
                 }
             } catch (URISyntaxException | JSONException e) {
+                resultHandler.sendEmptyMessage(-100);
             }
         }
     };
@@ -237,7 +240,8 @@ public class PhoneRegisterDialog extends Activity implements EnsureDialog.Ensure
                         int extraCash = rootObj.optInt("bindphoneexperience");
                         int points = registerPoints + extraPoints;
                         int cash = registerCash + extraCash;
-                        AccountStore.setAccountOrder(getRealNumber(), FunctionHelper.get32MD5Str(passwordInput.getText().toString()));
+                        AccountStore.setAccountOrder(getRealNumber(), passwordContainer.getVisibility() == View.VISIBLE
+                                ? FunctionHelper.get32MD5Str(passwordInput.getText().toString()) : "");
                         // 发送广播注册完成
                         Intent intent = new Intent();
                         intent.setAction("Register");
@@ -677,6 +681,9 @@ public class PhoneRegisterDialog extends Activity implements EnsureDialog.Ensure
         }
         if (successDialog != null) {
             successDialog.dismiss();
+        }
+        if (resendTimer != null) {
+            resendTimer.cancel();
         }
     }
 

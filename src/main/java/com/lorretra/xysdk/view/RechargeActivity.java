@@ -458,7 +458,7 @@ public class RechargeActivity extends Activity {
 					rechargeAmount = 0;
 				} else {
 					double inputSum = Double.valueOf(str);
-					rechargeAmount = (int) (inputSum * 100.00);
+					rechargeAmount = (int) Math.round(inputSum * 100.00);
 				}
 
 				xysdk_recharge_coin.setText(df.format(rechargeAmount / 100.0) + "个");
@@ -830,7 +830,7 @@ public class RechargeActivity extends Activity {
 					if (rechargeAmount >= Integer.parseInt(rebayeRule.get(i).get("minmoney"))) {
 						int rechargeRebateRatio = Integer.parseInt(rebayeRule.get(i).get("rebateratio"));
 						rebateAmount = rechargeAmount * rechargeRebateRatio / 10000.0;
-						Math.floor(rebateAmount);
+						rebateAmount = Math.floor(rebateAmount);
 						break;
 					}
 				}
@@ -858,10 +858,14 @@ public class RechargeActivity extends Activity {
 				}
 			} else {
 				for (int i = countData.length - 1; i >= 0; i--) {
-					if (Integer.parseInt(countData[i]) * 100 >= Integer
-							.parseInt(rebateRule.get(i).get("minmoney"))) {
+					int rule = rebateRule.size() - 1;// 该档金额够得上的最高一档返利
+					while (rule >= 0 && Integer.parseInt(countData[i]) * 100 < Integer
+							.parseInt(rebateRule.get(rule).get("minmoney"))) {
+						rule--;
+					}
+					if (rule >= 0) {
 						int rechargeRebateRatio = Integer.parseInt(rebateRule
-								.get(i).get("rebateratio"));
+								.get(rule).get("rebateratio"));
 
 						rebateAmount = Integer.parseInt(countData[i])
 								* 100

@@ -194,14 +194,15 @@ public class XYWebActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBack();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (webView != null) {
+        if (webView != null && firstLoad) { // 支付页已调起支付时不重新加载
             webView.loadUrl(TextUtils.isEmpty(url) ? "http://www.vendor.example/" : url);
         }
     }

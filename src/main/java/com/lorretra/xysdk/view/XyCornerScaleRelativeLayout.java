@@ -38,6 +38,7 @@ public class XyCornerScaleRelativeLayout extends RelativeLayout {
 
     public XyCornerScaleRelativeLayout(Context context) {
         super(context);
+        initAttrs(context, null);
         setWillNotDraw(false);
     }
 
@@ -55,7 +56,7 @@ public class XyCornerScaleRelativeLayout extends RelativeLayout {
 
 
     private void initAttrs(Context context, AttributeSet attrs) {
-        bgColor = ResourceUtils.getColorId(context, "xy_common_orange");
+        bgColor = context.getResources().getColor(ResourceUtils.getColorId(context, "xy_common_orange"));
         arc = 7f;
         radius = 2.5f;
         angleOnLeft = false;
@@ -191,6 +192,7 @@ public class XyCornerScaleRelativeLayout extends RelativeLayout {
         this.excludeTopRightRadius = excludeTopRightRadius;
         this.excludeBottomLeftRadius = excludeBottomLeftRadius;
         this.excludeBottomRightRadius = excludeBottomRightRadius;
+        requestLayout(); // 四角区域在 onLayout 中重算
         invalidate();
     }
 

@@ -164,6 +164,21 @@ public class AccountChangeTest extends LoginTestBase {
     }
 
     @Test
+    public void wrongQuickPasswordBringsBackTheOldPasswordRow() throws Exception {
+        loggedIn();
+        AccountStore.setQuickPassword("alice", "stale123");
+        ChangePassWordActivity screen = Robolectric.buildActivity(ChangePassWordActivity.class,
+                new Intent(game, ChangePassWordActivity.class).putExtra("parent", "usercenter")).setup().get();
+        assertEquals(View.GONE, view(screen, "xysdk_old_password_layout").getVisibility());
+        type(screen, "xysdk_password_new", "newpass1");
+        type(screen, "xysdk_password_confirm", "newpass1");
+        click(screen, "xysdk_complete");
+        waitFor(() -> view(screen, "xysdk_old_password_layout").getVisibility() == View.VISIBLE);
+        assertEquals("原密码输入错误", tip());
+        assertEquals(md5("secret12"), alice.password);
+    }
+
+    @Test
     public void passwordIsChangedInTheDialogAndInTheUserCentre() throws Exception {
         loggedIn();
         ChangePasswordDialog dialog = new ChangePasswordDialog(game);

@@ -98,6 +98,18 @@ public class RegisterTest extends LoginTestBase {
     }
 
     @Test
+    public void smsReplyThatIsNoJsonEndsTheWaitWithATip() throws Exception {
+        init();
+        server.route("/sms/send.php", r -> "<html>502 Bad Gateway</html>");
+        PhoneRegisterDialog reg = Robolectric.buildActivity(PhoneRegisterDialog.class,
+                new Intent(game, PhoneRegisterDialog.class).putExtra("parent", "test")).setup().get();
+        click(reg, "chk_agree");
+        type(reg, "et_phone_number", "13900000007");
+        click(reg, "btn_send");
+        waitFor(() -> "未知错误".equals(tip()));
+    }
+
+    @Test
     public void registerByUserNameBindsAPhoneToFinish() throws Exception {
         accounts.addAccount("taken", "secret12", "");
         init();

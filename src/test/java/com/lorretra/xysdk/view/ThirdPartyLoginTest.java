@@ -10,6 +10,9 @@ import static testsupport.XyTestSupport.tip;
 import static testsupport.XyTestSupport.type;
 import static testsupport.XyTestSupport.view;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -126,6 +129,28 @@ public class ThirdPartyLoginTest extends LoginTestBase {
         XYSDK.checkLoginToken(game);
         waitFor(() -> logins.size() == 3);
         assertEquals(Arrays.asList(200, 200, 200), logins);
+    }
+
+    @Test
+    public void xyMarketLoginKeepsTheMarketsAccountWhateverTheNameBoxHolds() throws Exception {
+        accounts.addAccount("alice", "secret12", "");
+        init();
+        PackageInfo market = new PackageInfo();
+        market.packageName = "com.lorretra.xymarket";
+        shadowOf(game.getPackageManager()).installPackage(market);
+        shadowOf(game.getApplication()).grantPermissions("android.permission.QUERY_ALL_PACKAGES");
+        AccountStore.setAutoLogin(false);
+        LoginDialog login = openLogin();
+        type(login, "et_user_name", "bob");
+        click(login, "chk_agree");
+        click(login, "btn_xy_login");
+        ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(1503, request.requestCode);
+        shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putExtra("name", "alice").putExtra("pwd", md5("secret12")));
+        waitFor(() -> "登录成功，欢迎 alice".equals(tip()));
+        assertEquals("alice", AccountStore.getFirstName());
+        assertEquals(md5("secret12"), AccountStore.getFirstPassword());
     }
 
     @Test
