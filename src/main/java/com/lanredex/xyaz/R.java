@@ -795,19 +795,19 @@ public final class R {
 
         public static final int ic_first_rebate=0x7f020106;
 
-        public static final int n7277p_game_close=0x7f010003;
+        public static final int n7277p_game_close=0x7f0201d3;
 
-        public static final int n7277p_game_selector_cancel=0x7f010004;
+        public static final int n7277p_game_selector_cancel=0x7f0201d4;
 
-        public static final int n7277p_game_selector_confirm=0x7f010005;
+        public static final int n7277p_game_selector_confirm=0x7f0201d5;
 
-        public static final int n7277p_game_shape_dialog=0x7f010006;
+        public static final int n7277p_game_shape_dialog=0x7f0201d6;
 
-        public static final int n7277p_game_splash=0x7f010007;
+        public static final int n7277p_game_splash=0x7f0201d7;
 
-        public static final int n7277p_selector_exit_button=0x7f010008;
+        public static final int n7277p_selector_exit_button=0x7f0201d8;
 
-        public static final int n7277p_shape_dialog=0x7f010009;
+        public static final int n7277p_shape_dialog=0x7f0201d9;
 
         public static final int sdk_btn_common_green_bg_shape=0x7f02002f;
 

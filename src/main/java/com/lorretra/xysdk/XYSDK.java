@@ -519,8 +519,10 @@ public class XYSDK {
         ToastUtils.expIconId = ResourceUtils.getIdByName(activity.getApplicationContext(), "drawable", "xysdk_experience_small");
         ToastUtils.pointsIconId = ResourceUtils.getIdByName(activity.getApplicationContext(), "drawable", "xysdk_points_small");
         ToastUtils.couponIconId = ResourceUtils.getIdByName(activity.getApplicationContext(), "drawable", "xysdk_coupon_small");
-        if (hintDialog == null)
+        if (hintDialog == null || hintDialog.getOwnerActivity() != activity) {
             hintDialog = new HintDialog(activity, "XYSDKHintDialogTransparent");
+            hintDialog.setOwnerActivity(activity);
+        }
         hintDialog.showDialog(1, 5, "");
         // 统计SDK初始化
         StatisticsHelper.loginStatistics(activity, "0", "init_sdk");

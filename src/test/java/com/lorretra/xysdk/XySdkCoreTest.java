@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.XyTestSupport.waitFor;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import com.lorretra.xysdk.bean.AppListResult;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.xy.CoreRequests;
 import stubs.xy.XyServer;
@@ -75,6 +78,17 @@ public class XySdkCoreTest extends FreshSdkTest {
         assertEquals("银联手机支付", PayItemHolder.payItems[1].getDesc());
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void initAgainFromTheRecreatedActivityShowsItsLoadingTipThere() {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        activity = first.get();
+        init("secret1");
+        first.pause().stop().destroy();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        init("secret1");
+        assertEquals(activity, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 
     @Test

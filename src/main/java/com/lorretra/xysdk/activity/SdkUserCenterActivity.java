@@ -228,6 +228,10 @@ public class SdkUserCenterActivity extends FragmentActivity implements FragmentC
                     break;
                 }
                 onFragmentHide(fragmentStack.get(fragmentStack.size() - 1));
+                if (fragment2 instanceof PersistentFragment) {
+                    // 常驻页面被隐藏时整个中心已关闭，不再往下退
+                    break;
+                }
             }
             return;
         } else {

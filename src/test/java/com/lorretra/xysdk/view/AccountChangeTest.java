@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.xy.AccountRequests;
@@ -328,6 +329,28 @@ public class AccountChangeTest extends LoginTestBase {
         assertNull(accounts.byName("alice"));
         assertEquals("200 SDK_LOGOUT_ACCOUNT", logouts.get(0));
         assertTrue(centre.isFinishing());
+        assertEquals("", XySdkConfig.userName);
+    }
+
+    @Test
+    public void accountCancelledAfterTheCentreClosedStillLogsOut() throws Exception {
+        loggedIn();
+        ActivityController<SdkUserCenterActivity> controller = Robolectric.buildActivity(SdkUserCenterActivity.class,
+                new Intent(game, SdkUserCenterActivity.class).putExtra("type", -1)).setup();
+        SdkUserCenterActivity centre = controller.get();
+        waitFor(() -> view(centre, "ll_change_pwd").hasOnClickListeners());
+        click(centre, "ll_change_pwd");
+        view(page(centre, ChangePasswordFragment2.class), "btn_cancel_account").performClick();
+        CancelAccountFragment page = page(centre, CancelAccountFragment.class);
+        type(page, "et_password", "secret12");
+        view(page, "chk_agree").performClick();
+        view(page, "btn_auth").performClick();
+        type(page, "et_auth", code(PHONE, "6"));
+        view(page, "btn_finish").performClick();
+        ((CommonEnsureDialog) ShadowDialog.getLatestDialog()).getEnsureBtn().performClick();
+        controller.pause().stop().destroy(); // the centre is closed before the answer comes
+        waitFor(() -> logouts.size() == 1);
+        assertTrue(alice.cancelled);
         assertEquals("", XySdkConfig.userName);
     }
 

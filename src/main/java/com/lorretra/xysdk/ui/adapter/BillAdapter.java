@@ -90,6 +90,9 @@ public class BillAdapter extends BaseRecyclerAdapter<BillBean> {
                     triangleIcon.setImageDrawable(titleLayout.getContext().getResources().getDrawable(bottomLayout.getVisibility() == View.VISIBLE ? ResourceUtils.getDrawableId(titleLayout.getContext(), "xy_ic_triangle_expand") : ResourceUtils.getDrawableId(titleLayout.getContext(), "xy_ic_triangle_close")));
                 }
             });
+            // 复用的条目先收起，不沿用上一个账单的展开状态
+            bottomLayout.setVisibility(View.GONE);
+            triangleIcon.setImageDrawable(titleLayout.getContext().getResources().getDrawable(ResourceUtils.getDrawableId(titleLayout.getContext(), "xy_ic_triangle_close")));
             titleText.setText(bean.getTitle());
             dateText.setText(bean.getDate());
             amountText.setText("￥" + bean.getAmount());

@@ -17,6 +17,7 @@ import com.lorretra.xysdk.tools.ImageLoaderManager;
 import com.lorretra.xysdk.tools.ResourceUtils;
 import com.lorretra.xysdk.utils.TextFormatUtils;
 
+import java.text.DecimalFormat;
 import java.util.List;
 
 public class GiftbagAdapter extends BaseRecyclerAdapter<GiftbagEntity.UsergiftsBean> {
@@ -34,7 +35,7 @@ public class GiftbagAdapter extends BaseRecyclerAdapter<GiftbagEntity.UsergiftsB
         imageLoader = ImageLoaderManager.getInstance(context);
     }
 
-    public static String getConditions(int money){
+    public static String getConditions(String money){
         return "满"+ money +"元可用";
     }
 
@@ -47,15 +48,16 @@ public class GiftbagAdapter extends BaseRecyclerAdapter<GiftbagEntity.UsergiftsB
         if (value == null || condition == null)
             return;
         if (CouponBaseBean.CATEGORY_DISCOUNT.equals(bean.getCategory())) {
-            // rate holds the discount as two digits, e.g. 85 -> "8.5折"
+            // rate holds the discount as two digits, e.g. 85 -> "8.5折"; one digit, e.g. 5 -> "0.5折"
             String s = String.valueOf(bean.getRate());
-            value.setText(s.substring(0, 1)+"." + s.substring(1, 2)+"折");
+            value.setText(s.length() == 1 ? "0." + s + "折" : s.substring(0, 1)+"." + s.substring(1, 2)+"折");
 
             conditionsContainer.setVisibility(View.GONE);
             condition.setVisibility(View.GONE);
         } else if (CouponBaseBean.CATEGORY_FULL_REDUCTION.equals(bean.getCategory())) {
-            value.setText(String.valueOf(bean.getReduceamount()/100));
-            condition.setText(getConditions(bean.getOveramount()/100));
+            DecimalFormat df = new DecimalFormat("0.##");
+            value.setText(df.format(bean.getReduceamount()/100d));
+            condition.setText(getConditions(df.format(bean.getOveramount()/100d)));
             condition.setVisibility(View.VISIBLE);
             conditionsContainer.setVisibility(View.VISIBLE);
         }

@@ -87,9 +87,11 @@ public class MonthlyTicketAdapter extends BaseRecyclerAdapter<MonthlyCardHomeBea
 
             if (ticket.getTotal() <= 0) {
                 dateText.setText(ticket.getDesc());
+                dateText.setVisibility(View.VISIBLE);
 
                 useText.setVisibility(View.GONE);
                 getButton.setText("领取");
+                getButton.setEnabled(true);
                 itemView.setActivated(false);
                 getButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -179,6 +181,7 @@ public class MonthlyTicketAdapter extends BaseRecyclerAdapter<MonthlyCardHomeBea
     }
 
     public void setVip(boolean vip) {
+        this.vip = vip;
         notifyDataSetChanged();
     }
 

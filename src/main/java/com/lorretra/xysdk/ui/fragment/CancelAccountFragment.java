@@ -83,7 +83,7 @@ public class CancelAccountFragment extends BaseFragment2 {
                             TipsHelper.showNetworkConnectError(getContext());
                         }else
                         {
-                            TipsHelper.showBindError(getContext());
+                            TipsHelper.showUnknownError(getContext());
                         }
                     }
                 });
@@ -105,7 +105,9 @@ public class CancelAccountFragment extends BaseFragment2 {
                               break;
                             case 0:
                                 XYSDK.logoutAccount(XySdkConfig.currentActivity,"SDK_LOGOUT_ACCOUNT");
-                                getActivity().finish();
+                                if (getActivity() != null) {
+                                    getActivity().finish();
+                                }
                                 break;
                             case -8:
                                 TipsHelper.showSmsError(getContext());
@@ -223,6 +225,14 @@ public class CancelAccountFragment extends BaseFragment2 {
     @Override
     public void updateData() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (authCountDownTimer != null) {
+            authCountDownTimer.cancel();
+        }
     }
 
     @Override

@@ -214,10 +214,10 @@ public class UserCenterFragment extends BaseFragment2 {
                 @Override
                 public void onFailure(int code, final String msg) {
                     if (4 == code) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        XySdkConfig.currentActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils2.XYToast(getActivity(), "账号登出");
+                                ToastUtils2.XYToast(XySdkConfig.currentActivity, "账号登出");
                                 XYSDK.logoutAccount(XySdkConfig.currentActivity, "SDK_LOGOUT_ACCOUNT");
                             }
                         });
@@ -236,7 +236,9 @@ public class UserCenterFragment extends BaseFragment2 {
 
                 @Override
                 public void onSuccess(AccountResultBean accountResultBean) {
-
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -613,6 +615,9 @@ public class UserCenterFragment extends BaseFragment2 {
                     XySdkConfig.currentActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (getContext() == null) {
+                                return;
+                            }
                             //  活动
                             welfareAdapter = new WelfareAdapter(getContext());
                             eventRecyclerView.setAdapter(welfareAdapter);

@@ -25,6 +25,7 @@ import com.lorretra.xysdk.XYSDK;
 import com.lorretra.xysdk.tools.AccountStore;
 import com.lorretra.xysdk.tools.FunctionHelper;
 import com.lorretra.xysdk.tools.ResourceUtils;
+import com.lorretra.xysdk.utils.AppNavigator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -134,14 +135,22 @@ public class WebViewFragment extends BaseFragment2 {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                //支持App内部跳转
+                //支持App内部跳转；其它站点的网页交给浏览器，不带JsBridge
+                if (!isSameOriginAsStartUrl(request.getUrl().toString())) {
+                    AppNavigator.startDefWebView(getActivity(), request.getUrl().toString());
+                    return true;
+                }
                 view.loadUrl(request.getUrl().toString());
                 return true;
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String itemUrl) {
-                //支持App内部跳转
+                //支持App内部跳转；其它站点的网页交给浏览器，不带JsBridge
+                if (!isSameOriginAsStartUrl(itemUrl)) {
+                    AppNavigator.startDefWebView(getActivity(), itemUrl);
+                    return true;
+                }
                 view.loadUrl(itemUrl);
                 return true;
             }

@@ -241,7 +241,7 @@ public class CancelAccountDialog extends BaseAlertDialog {
                                 if (1 == rc) {
                                     TipsHelper.showNetworkConnectError(getContext());
                                 } else {
-                                    TipsHelper.showBindError(getContext());
+                                    TipsHelper.showUnknownError(getContext());
                                 }
                             }
                         });

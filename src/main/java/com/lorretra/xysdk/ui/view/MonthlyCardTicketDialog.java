@@ -16,6 +16,8 @@ import com.lorretra.xysdk.view.common.ToastUtils2;
 
 import com.lorretra.xysdk.config.ApiCallbacks.ResultCallback;
 
+import java.text.DecimalFormat;
+
 public class MonthlyCardTicketDialog extends BaseAlertDialog {
     RefreshListener listener;
     MonthlyCardHomeBean.Ticket ticket;
@@ -74,7 +76,7 @@ public class MonthlyCardTicketDialog extends BaseAlertDialog {
     }
 
     // 满减券的使用条件
-    private String getConditions(int overamount) {
+    private String getConditions(String overamount) {
         return "满" + overamount + "元可用";
     }
 
@@ -96,9 +98,10 @@ public class MonthlyCardTicketDialog extends BaseAlertDialog {
                 couponConditions.setVisibility(View.GONE);
             } else if (CouponBaseBean.CATEGORY_FULL_REDUCTION.equals(ticket.getCategory())) {
                 //优惠券类型为满减券,面值则是减免的金额
-                couponValue.setText(String.valueOf(ticket.getReduceamount() / 100));
+                DecimalFormat df = new DecimalFormat("0.##");
+                couponValue.setText(df.format(ticket.getReduceamount() / 100d));
                 couponConditions.setVisibility(View.VISIBLE);
-                couponConditions.setText(getConditions(ticket.getOveramount() / 100));
+                couponConditions.setText(getConditions(df.format(ticket.getOveramount() / 100d)));
             }
         } catch (Exception e) {
             e.printStackTrace();

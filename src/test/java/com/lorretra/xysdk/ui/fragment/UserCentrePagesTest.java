@@ -1,6 +1,7 @@
 package com.lorretra.xysdk.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -254,6 +255,32 @@ public class UserCentrePagesTest extends UserCentreTestBase {
         // "use": back to the game to pay with it
         view(item(card, "rcv_counpon1", 0), "tv_get").performClick();
         XyTestSupport.waitForClock(() -> card.getActivity().isFinishing());
+    }
+
+    @Test
+    public void monthlyCardRowOfAUsedTicketThenHoldingAnotherCanClaimIt() throws Exception {
+        data.cards.put("alice", System.currentTimeMillis() / 1000 + 30 * 24 * 3600);
+        data.dailyTickets.add(new CentreBRequests.CardTicket(1, "coupon", 0, 550, 3050, "-1", 1, "满30.5减5.5", ""));
+        data.dailyTickets.add(new CentreBRequests.CardTicket(2, "discount", 90, 0, 0, "1", 1, "9折券", ""));
+        MonthlyCardFragment card = openPage("EVENT monthlyCard Fragment", MonthlyCardFragment.class);
+        waitFor(() -> count(card, "rcv_counpon1") == 2);
+        view(item(card, "rcv_counpon1", 0), "tv_get").performClick();
+        View confirm = latestDialog().getWindow().getDecorView();
+        assertEquals("5.5 满30.5元可用", text(confirm, "tv_price_h") + " " + text(confirm, "tv_rule_h"));
+        view(confirm, "tv_get").performClick();
+        waitFor(() -> data.claimedCoupons("alice").size() == 1);
+
+        // its coupon used in a payment: the row says so; the card's tickets then reordered: the row holds the other
+        data.claimedCoupons("alice").get(0).used = true;
+        view(item(card, "rcv_counpon1", 1), "tv_get").performClick();
+        latestDialog().dismiss(); // closing a ticket's dialog reloads the card
+        waitFor(() -> text(item(card, "rcv_counpon1", 0), "tv_get").equals("已使用"));
+        assertFalse(view(item(card, "rcv_counpon1", 0), "tv_get").isEnabled());
+        data.dailyTickets.add(data.dailyTickets.remove(0));
+        view(item(card, "rcv_counpon1", 1), "tv_get").performClick();
+        latestDialog().dismiss();
+        waitFor(() -> text(item(card, "rcv_counpon1", 0), "tv_get").equals("领取"));
+        assertTrue(view(item(card, "rcv_counpon1", 0), "tv_get").isEnabled());
     }
 
     @Test

@@ -13,6 +13,7 @@ import static testsupport.XyTestSupport.view;
 import static testsupport.XyTestSupport.waitFor;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -25,10 +26,12 @@ import android.widget.TextView;
 import com.lorretra.xysdk.XYSDK;
 import com.lorretra.xysdk.activity.SdkCenterActivity;
 import com.lorretra.xysdk.activity.SdkUserCenterActivity;
+import com.lorretra.xysdk.bean.CouponBaseBean;
 import com.lorretra.xysdk.bean.MsgInfoBean;
 import com.lorretra.xysdk.config.XySdkConfig;
 import com.lorretra.xysdk.tools.AccountStore;
 import com.lorretra.xysdk.tools.ResourceUtils;
+import com.lorretra.xysdk.ui.adapter.GiftbagAdapter;
 import com.lorretra.xysdk.view.DownloadQrPopup;
 import com.lorretra.xysdk.view.LoginDialog;
 import com.lorretra.xysdk.view.RechargeActivity;
@@ -130,6 +133,15 @@ public class UserCentreTest extends UserCentreTestBase {
         Intent topUp = started(RechargeActivity.class);
         assertEquals("usercenter", topUp.getStringExtra("parent"));
 
+        // a page shown again while a persistent page lies above it: hiding that page closes the centre, once
+        XYSDK.showUserView(game, "MSG Fragment");
+        SdkUserCenterActivity withPersistent = open(SdkUserCenterActivity.class, started(SdkUserCenterActivity.class));
+        waitFor(() -> right(withPersistent) instanceof MsgFragment);
+        BaseFragment2 msg = (BaseFragment2) right(withPersistent);
+        withPersistent.onFragmentShow(new Persistent());
+        withPersistent.onFragmentShow(msg);
+        XyTestSupport.waitForClock(withPersistent::isFinishing);
+
         XYSDK.showUserView(game, "NO SUCH Fragment");
         SdkUserCenterActivity centre = open(SdkUserCenterActivity.class, started(SdkUserCenterActivity.class));
         assertNull(right(centre));
@@ -218,6 +230,70 @@ public class UserCentreTest extends UserCentreTestBase {
         assertEquals("领取", copyButton(gifts, 2).getText().toString());
         c.onBackPressed(); // the home shows again, counted anew
         waitFor(() -> "1个可领取".equals(homeCount.getText().toString()));
+
+        // a coupon's face: a one-digit discount, a reduction in yuan and fen
+        TextView value = new TextView(c);
+        TextView condition = new TextView(c);
+        CouponBaseBean coupon = new CouponBaseBean();
+        coupon.setCategory(CouponBaseBean.CATEGORY_DISCOUNT);
+        coupon.setRate(5);
+        GiftbagAdapter.updateValueAndConditions(value, condition, new TextView(c), coupon);
+        assertEquals("0.5折", value.getText().toString());
+        coupon.setCategory(CouponBaseBean.CATEGORY_FULL_REDUCTION);
+        coupon.setReduceamount(550);
+        coupon.setOveramount(3050);
+        GiftbagAdapter.updateValueAndConditions(value, condition, new TextView(c), coupon);
+        assertEquals("5.5 满30.5元可用", value.getText() + " " + condition.getText());
+    }
+
+    @Test
+    public void homeClosedBeforeItsEventListComesDoesNotCrash() {
+        centre.banners.clear();
+        XYSDK.showUserView(game);
+        open(SdkCenterActivity.class, started(SdkCenterActivity.class)); // the account info is known from now on
+        java.util.function.IntSupplier asked = () -> (int) xy.state.requestsTo("/market/v2/service.php").stream()
+                .filter(r -> "getactivity".equals(r.param("action"))).count();
+        int before = asked.getAsInt();
+        XYSDK.showUserView(game);
+        synchronized (CentreRequests.Centre.of(centre.activities, appid)) { // the stand-in answers once the home closed
+            Robolectric.buildActivity(SdkCenterActivity.class, started(SdkCenterActivity.class)).setup().pause().stop().destroy();
+        }
+        waitFor(() -> asked.getAsInt() > before);
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end); // its answer is handled meanwhile
+    }
+
+    /** A page that stands for the whole centre. */
+    public static class Persistent extends PersistentFragment {
+        @Override
+        protected int layoutId() {
+            return ResourceUtils.getLayId(context, "xy_fragment_settings");
+        }
+
+        @Override
+        protected void getParameter(Bundle arguments) {
+        }
+
+        @Override
+        protected void initView(View view) {
+        }
+
+        @Override
+        protected void initData() {
+        }
+
+        @Override
+        protected void loadData() {
+        }
+
+        @Override
+        protected String logTag() {
+            return "Persistent";
+        }
+
+        @Override
+        public void updateData() {
+        }
     }
 
     private static TextView copyButton(RecyclerView list, int position) {
@@ -264,6 +340,12 @@ public class UserCentreTest extends UserCentreTestBase {
         assertEquals(md5("secret12"), user.getString("password"));
         shadowOf(web).getWebViewClient().onPageStarted(web, "http://other.example/", null);
         assertEquals("", new JSONObject(bridge.getUserInfo()).getString("username"));
+        // a link to another site opens in the browser, one on the page's own site in the page
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/pay"));
+        assertEquals("http://127.0.0.1/spring", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://other.example/pay", XyTestSupport.started(i -> Intent.ACTION_VIEW.equals(i.getAction())).getDataString());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1/spring/day2");
+        assertEquals("http://127.0.0.1/spring/day2", shadowOf(web).getLastLoadedUrl());
 
         bridge.openPayPanel("{\"appid\":\"" + appid + "\",\"subject\":\"Card\",\"appsecret\":\"s\",\"body\":\"b\",\"price\":600}");
         waitFor(() -> XySdkConfig.pendingPayment != null && "Card".equals(XySdkConfig.pendingPayment.getProductName()));
