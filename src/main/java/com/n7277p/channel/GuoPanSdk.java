@@ -81,7 +81,7 @@ public class GuoPanSdk extends BaseChannelSdk {
             public void onExitFinish(GPExitResult result) {
                 // Only result code 1 is forwarded, as code 11 followed by onExitResult; any other
                 // code produces no callback.
-                if (result.mResultCode == 1){
+                if (result.mResultCode == GPExitResult.GPSDKExitResultCodeExitGame){
                     N7277SDK.getInstance().onResult(11, "GuoPan SDK exit success");
                     N7277SDK.getInstance().onExitResult();
                 }
@@ -201,8 +201,7 @@ public class GuoPanSdk extends BaseChannelSdk {
                 // init succeeded (a refused init, e.g. intercepted by the GP server, sends nothing).
                 if (gpsdkInitResult.mInitErrCode != 0) return;
                 N7277SDK.getInstance().onResult(1, "GuoPan SDK init success");
-                InitResult initResult = new InitResult(false);
-                N7277SDK.getInstance().onInitResult(initResult);
+                N7277SDK.getInstance().onInitResult(new InitResult(false));
             }
         };
     }
@@ -214,13 +213,13 @@ public class GuoPanSdk extends BaseChannelSdk {
         // Maps "1"→1, "2"→0 and "3"→2; any other value leaves type at -1. Switching on a String
         // throws NullPointerException if getDataType returns null.
         switch (data.getDataType()) {
-            case "1":
+            case N7277RoleInfo.TYPE_CREATE_ROLE:
                 type = 1;
                 break;
-            case "2":
+            case N7277RoleInfo.TYPE_ENTER_GAME:
                 type = 0;
                 break;
-            case "3":
+            case N7277RoleInfo.TYPE_LEVEL_UP:
                 type = 2;
                 break;
         }
