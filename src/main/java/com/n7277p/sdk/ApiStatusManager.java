@@ -24,9 +24,9 @@ public final class ApiStatusManager {
     public List<String> calledApis = new CopyOnWriteArrayList<>();
 
     public static void checkLaunchActivity(Activity activity) {
-        List<String> skipCheckChannelList = Arrays.asList("0", "59", "38");
-        if (!skipCheckChannelList.contains(ChannelConfig.params.getCurrChannel())) {
-            SdkLogger.log(new Object[]{"channel(" + ChannelConfig.params.getCurrChannel() + ") 不需要检查Activity"});
+        List<String> checkedChannels = Arrays.asList("0", "59", "38");
+        if (!checkedChannels.contains(ChannelConfig.params.getCurrChannel())) {
+            SdkLogger.log("channel(" + ChannelConfig.params.getCurrChannel() + ") 不需要检查Activity");
             return;
         }
 
@@ -94,8 +94,7 @@ public final class ApiStatusManager {
                 SharedPreferences sharedPreferences = mContext.getSharedPreferences("AllApiStatus", Activity.MODE_PRIVATE);
                 String apiStatusStr = sharedPreferences.getString("apiStatus", null);
                 if (apiStatusStr != null) {
-                    List<String> loadApiStatus = Arrays.asList(apiStatusStr.split(","));
-                    savedApis.addAll(loadApiStatus);
+                    savedApis.addAll(Arrays.asList(apiStatusStr.split(",")));
                 }
             }
         }).start();
@@ -122,14 +121,14 @@ public final class ApiStatusManager {
                     if (savedApis.contains(api)) savedApis.remove(api);
                 }
 
-                List<String> tmpapis = new ArrayList<>();
-                tmpapis.addAll(calledApis);
-                tmpapis.addAll(savedApis);
-                StringBuilder salt = new StringBuilder();
-                for (String tmpapi : tmpapis) {
-                    salt.append(tmpapi + ",");
+                List<String> apis = new ArrayList<>();
+                apis.addAll(calledApis);
+                apis.addAll(savedApis);
+                StringBuilder joined = new StringBuilder();
+                for (String api : apis) {
+                    joined.append(api + ",");
                 }
-                String result = salt.toString();
+                String result = joined.toString();
                 if (result.length() > 0) {
                     result = result.substring(0, result.length() - 1);
                 }
