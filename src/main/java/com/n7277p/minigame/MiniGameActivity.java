@@ -68,7 +68,7 @@ public class MiniGameActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(getResources().getIdentifier("n7277p_activity_game_splash", "layout", getPackageName()));
         mSplash = findViewById(id("iv_game_splash"));
-        mWebView = (WebView) findViewById(id("webview"));
+        mWebView = findViewById(id("webview"));
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.addJavascriptInterface(new MiniGameJs(), JS_NAME);
         N7277Game.init(this, mListener);

@@ -34,14 +34,14 @@ public final class ApiTester {
         List<Future<?>> futures = new CopyOnWriteArrayList<>();
 
         // 提交所有测试任务
-        for (final String api : domains) {
+        for (final String domain : domains) {
             futures.add(executor.submit(new Runnable() {
                 @Override
                 public void run() {
                     if (finished.get()) return;
 
                     try {
-                        String result = testApi(api);
+                        String result = testApi(domain);
                         if (result != null && finished.compareAndSet(false, true)) {
                             // report first: cancelling below interrupts this task too
                             N7277Log.dLog("ApiTester","Success Api"+result);

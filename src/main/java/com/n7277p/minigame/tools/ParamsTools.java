@@ -31,7 +31,7 @@ public class ParamsTools {
         Map<String, String> encryptMaps = new HashMap<String, String>();
         Set<Entry<String, String>> entrys = params.entrySet();
         for (Iterator<Entry<String, String>> si = entrys.iterator(); si.hasNext();) {
-            Entry<String, String> entry = (Entry<String, String>) si.next();
+            Entry<String, String> entry = si.next();
 
             String newValue = EncryptUtils.encrypt(entry.getValue());
             encryptMaps.put(entry.getKey(), newValue);
