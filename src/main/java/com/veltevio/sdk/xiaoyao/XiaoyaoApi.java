@@ -112,7 +112,7 @@ public class XiaoyaoApi extends IBridgeApi
           if (userId.isEmpty()) {
             return;
           }
-          XiaoyaoApi.this.loginSimulation((String)XiaoyaoApi.this.mDataMap.get("3rd_uin"), (String)XiaoyaoApi.this.mDataMap.get("3rd_username"), (String)XiaoyaoApi.this.mDataMap.get("3rd_loginkey"), XiaoyaoApi.this.gp_pid, null, XiaoyaoApi.this.mgpUserObserver);
+          XiaoyaoApi.this.loginSimulation(XiaoyaoApi.this.mDataMap.get("3rd_uin"), XiaoyaoApi.this.mDataMap.get("3rd_username"), XiaoyaoApi.this.mDataMap.get("3rd_loginkey"), XiaoyaoApi.this.gp_pid, null, XiaoyaoApi.this.mgpUserObserver);
         } else
         {
           Log.i(TAG, "xiaoyao login Fail");
@@ -128,9 +128,9 @@ public class XiaoyaoApi extends IBridgeApi
 
         String canonicalName = XiaoyaoApi.this.getActivity().getClass().getCanonicalName();
         Bundle bundle = ManifestUtils.getManifestMetaData();
-        String homeLandscape = bundle.getString("MAIN_ACTIVITY_NAME");
-        boolean tempB = canonicalName.equals(homeLandscape);
-        if (tempB && XiaoyaoApi.this.mIsThirdSdkInnerLogout) {
+        String mainActivityName = bundle.getString("MAIN_ACTIVITY_NAME");
+        boolean isMainActivity = canonicalName.equals(mainActivityName);
+        if (isMainActivity && XiaoyaoApi.this.mIsThirdSdkInnerLogout) {
           XiaoyaoApi.this.mIsThirdSdkInnerLogout = false;
           XiaoyaoApi.this.notifySDKLogoutSuccess();
         }
@@ -214,9 +214,9 @@ public class XiaoyaoApi extends IBridgeApi
     } else {
       String birthday = this.mGameUserInfo.getBirthday();
       Log.i(TAG, "birthday : " + birthday);
-      SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyyMMdd");
+      SimpleDateFormat birthdayFormat = new SimpleDateFormat("yyyyMMdd");
       try {
-        Date date = myFmt2.parse(birthday);
+        Date date = birthdayFormat.parse(birthday);
         int age = AgeUtil.getAgeByDate(date);
         if (age > 0)
           notifyQueryCerInfoObsv(obsv, 0, true, age);
