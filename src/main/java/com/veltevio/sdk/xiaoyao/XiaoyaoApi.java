@@ -182,7 +182,7 @@ public class XiaoyaoApi extends IBridgeApi
     {
       @Override
       public void onPayFinished(int resultCode) {
-        Log.i("XiaoyaoApi", "onPayFinished: resultCode:" + resultCode);
+        Log.i(TAG, "onPayFinished: resultCode:" + resultCode);
 
         // 200 and 202 count as paid, 203 is ignored, anything else fails; only the first success is reported
         if (!XiaoyaoApi.this.isPaySuccess) {
@@ -194,14 +194,14 @@ public class XiaoyaoApi extends IBridgeApi
               XiaoyaoApi.this.notifyGuopanPayObsv(obsv, 0);
               break;
             case 203:
-              Log.i("XiaoyaoApi", "支付未完成，无需处理:");
+              Log.i(TAG, "支付未完成，无需处理:");
               break;
             default:
             	XiaoyaoApi.this.notifyGuopanPayObsv(obsv, 1000);
             	break;
           }
         }
-        else Log.i("XiaoyaoApi", "已经回调，无需继续给:");
+        else Log.i(TAG, "已经回调，无需继续给:");
       }
     });
   }
@@ -248,14 +248,14 @@ public class XiaoyaoApi extends IBridgeApi
         @Override
         public void run()
         {
-          Log.i("XiaoyaoApi", "onLoginSimulationSuccess: mIsThirdSdkLoginSuccess " + XiaoyaoApi.this.mIsThirdSdkLoginSuccess);
-          Log.i("XiaoyaoApi", "onLoginSimulationSuccess: mHasAddFloatWindow " + XiaoyaoApi.this.mHasAddFloatWindow);
-          Log.i("XiaoyaoApi", "onLoginSimulationSuccess: mHasShowFloatWindow " + XiaoyaoApi.this.mHasShowFloatWindow);
-          Log.i("XiaoyaoApi", "onLoginSimulationSuccess: mIsThirdSdkInnerLogout " + XiaoyaoApi.this.mIsThirdSdkInnerLogout);
+          Log.i(TAG, "onLoginSimulationSuccess: mIsThirdSdkLoginSuccess " + XiaoyaoApi.this.mIsThirdSdkLoginSuccess);
+          Log.i(TAG, "onLoginSimulationSuccess: mHasAddFloatWindow " + XiaoyaoApi.this.mHasAddFloatWindow);
+          Log.i(TAG, "onLoginSimulationSuccess: mHasShowFloatWindow " + XiaoyaoApi.this.mHasShowFloatWindow);
+          Log.i(TAG, "onLoginSimulationSuccess: mIsThirdSdkInnerLogout " + XiaoyaoApi.this.mIsThirdSdkInnerLogout);
 
           if ((XiaoyaoApi.this.mIsThirdSdkLoginSuccess) && (!XiaoyaoApi.this.mHasAddFloatWindow)) {
             XiaoyaoApi.this.mHasAddFloatWindow = true;
-            Log.i("XiaoyaoApi", "onLoginSimulationSuccess: createFloatWindow");
+            Log.i(TAG, "onLoginSimulationSuccess: createFloatWindow");
             XYSDK.createFloatWindow(XiaoyaoApi.this.getActivity());
           }
 
