@@ -179,11 +179,11 @@ public class GPServerRequest {
             jsonObject.put("cmd", CMD_INIT);
 
 
-            JSONObject uin = new JSONObject();
-            uin.put("appid", Config.CP_APP_ID);
-            uin.put("partner_id", partnerId);
+            JSONObject initReq = new JSONObject();
+            initReq.put("appid", Config.CP_APP_ID);
+            initReq.put("partner_id", partnerId);
 
-            jsonObject.put("init_req", uin);
+            jsonObject.put("init_req", initReq);
 
 
             JSONObject packageInfo = new JSONObject();
@@ -293,15 +293,15 @@ public class GPServerRequest {
         String jsonStr = new String(bytes);
 
         JSONObject jsonObject = new JSONObject(jsonStr);
-        JSONObject uin = new JSONObject();
-        uin.put("cmd", CMD_3RD_UPLOAD_INFO);
-        uin.put("player_report_req", jsonObject);
+        JSONObject functionReq = new JSONObject();
+        functionReq.put("cmd", CMD_3RD_UPLOAD_INFO);
+        functionReq.put("player_report_req", jsonObject);
         if (CheckList.isLogOpen) {
             String url = Urls.UPLOAD_PLAYER_INFO_URL + partnerId + "_" + Config.CP_APP_ID;
             Log.i("IBridgeApi", "上报角色信息的地址为" + url);
         }
         AsyncNetRunner.getInstance().request(Urls.UPLOAD_PLAYER_INFO_URL + partnerId + "_" + Config.CP_APP_ID,
-                constructRequest(_context, uin), new IHttpRequestListener() {
+                constructRequest(_context, functionReq), new IHttpRequestListener() {
             @Override
             public void onComplete(byte[] result) {
                 if (result != null) {
@@ -344,16 +344,16 @@ public class GPServerRequest {
         String jsonStr = new String(bytes);
 
         JSONObject jsonObject = new JSONObject(jsonStr);
-        JSONObject uin = new JSONObject();
-        uin.put("cmd", CMD_UPLOAD_USER_CERT_INFO);
-        uin.put("player_report_req", jsonObject);
+        JSONObject functionReq = new JSONObject();
+        functionReq.put("cmd", CMD_UPLOAD_USER_CERT_INFO);
+        functionReq.put("player_report_req", jsonObject);
         if (CheckList.isLogOpen) {
             String url = Urls.UPLOAD_PLAYER_CERT_INFO_URL + partnerId + "_" + Config.CP_APP_ID;
             Log.i("IBridgeApi", "上传用户实名信息地址为" + url);
         }
 
 
-        AsyncNetRunner.getInstance().request(Urls.UPLOAD_PLAYER_CERT_INFO_URL + partnerId + "_" + Config.CP_APP_ID, constructRequest(_context, uin), new IHttpRequestListener() {
+        AsyncNetRunner.getInstance().request(Urls.UPLOAD_PLAYER_CERT_INFO_URL + partnerId + "_" + Config.CP_APP_ID, constructRequest(_context, functionReq), new IHttpRequestListener() {
             @Override
             public void onComplete(byte[] result) {
                 if (result != null) {
@@ -400,16 +400,16 @@ public class GPServerRequest {
         String jsonStr = new String(bytes);
 
         JSONObject jsonObject = new JSONObject(jsonStr);
-        JSONObject uin = new JSONObject();
-        uin.put("cmd", CMD_3RD_LOGIN);
-        uin.put("3rd_login_req", jsonObject);
+        JSONObject functionReq = new JSONObject();
+        functionReq.put("cmd", CMD_3RD_LOGIN);
+        functionReq.put("3rd_login_req", jsonObject);
         if (CheckList.isLogOpen) {
             String url = Urls.THIRD_LOGIN_URL + Config.CP_APP_ID;
             Log.i("IBridgeApi", "模拟登陆地址为" + url);
         }
 
 
-        AsyncNetRunner.getInstance().request(Urls.THIRD_LOGIN_URL + Config.CP_APP_ID, constructRequest(_context, uin), new IHttpRequestListener() {
+        AsyncNetRunner.getInstance().request(Urls.THIRD_LOGIN_URL + Config.CP_APP_ID, constructRequest(_context, functionReq), new IHttpRequestListener() {
             @Override
             public void onComplete(byte[] result) {
                 if (result != null) {
@@ -462,9 +462,9 @@ public class GPServerRequest {
         if (jsonObject.has("ext")) {
             jsonObject.remove("ext");
         }
-        JSONObject uin = new JSONObject();
-        uin.put("cmd", CMD_3RD_ORDER);
-        uin.put("partner_order_req", jsonObject);
+        JSONObject functionReq = new JSONObject();
+        functionReq.put("cmd", CMD_3RD_ORDER);
+        functionReq.put("partner_order_req", jsonObject);
 
         HashMap<String, JSONObject> map = new HashMap<String,JSONObject>();
 
@@ -472,7 +472,7 @@ public class GPServerRequest {
         playerInfo.put("zuid", zuid);
         map.put("playerInfo", playerInfo);
 
-        AsyncNetRunner.getInstance().request(Urls.THIRD_PAY_URL + Config.CP_APP_ID, constructRequest(_context, uin, map), new IHttpRequestListener() {
+        AsyncNetRunner.getInstance().request(Urls.THIRD_PAY_URL + Config.CP_APP_ID, constructRequest(_context, functionReq, map), new IHttpRequestListener() {
             @Override
             public void onComplete(byte[] result) {
                 if (result != null) {
@@ -495,15 +495,15 @@ public class GPServerRequest {
     public static void payYSDK(Context _context, byte[] bytes, final IProtoRequestListener listener) throws Exception {
         String jsonStr = new String(bytes);
         JSONObject jsonObject = new JSONObject(jsonStr);
-        JSONObject uin = new JSONObject();
-        uin.put("cmd", CMD_3RD_ORDER);
-        uin.put("partner_order_req", jsonObject);
+        JSONObject functionReq = new JSONObject();
+        functionReq.put("cmd", CMD_3RD_ORDER);
+        functionReq.put("partner_order_req", jsonObject);
         String url = payYSdkUrl;
         if (!sIsSkipGPServer) {
             url += Config.CP_APP_ID;
         }
 
-        AsyncNetRunner.getInstance().request(url, constructRequest(_context, uin), new IHttpRequestListener() {
+        AsyncNetRunner.getInstance().request(url, constructRequest(_context, functionReq), new IHttpRequestListener() {
             @Override
             public void onComplete(byte[] result) {
                 if (result != null) {
@@ -522,16 +522,16 @@ public class GPServerRequest {
 			String queryUin, String loginKey, final IProtoRequestListener listener) {
 		try {
             String url = String.format(Urls.QUERY_THIRD_CERTINFO_BY_GUOPAN_SERVER_URL, uin, pid);
-            JSONObject uinObj = new JSONObject();
+            JSONObject functionReq = new JSONObject();
             JSONObject player = new JSONObject();
 
 			player.put("game_uin", queryUin);
 			player.put("login_key", loginKey);
-			uinObj.put("player_report_req", player);
+			functionReq.put("player_report_req", player);
 			LogTool.i(TAG, "queryThirdCertInfoByGuopanServer url : " + url);
 
 			AsyncNetRunner.getInstance().request(url,
-					constructRequest(context, uinObj), new IHttpRequestListener() {
+					constructRequest(context, functionReq), new IHttpRequestListener() {
 						@Override
 						public void onComplete(byte[] result) {
                             if(listener != null) {
@@ -562,11 +562,11 @@ public class GPServerRequest {
             updateReq.put("appid", appid);
             updateReq.put("partner_id", partnerid);
             updateReq.put("game_version", gameversion);
-            JSONObject uin = new JSONObject();
-            uin.put("cmd", CMD_CHECK_UPDATE);
-            uin.put("update_req", updateReq);
+            JSONObject functionReq = new JSONObject();
+            functionReq.put("cmd", CMD_CHECK_UPDATE);
+            functionReq.put("update_req", updateReq);
             AsyncNetRunner.getInstance().request(url,
-                    constructRequest(_context, uin, false), new IHttpRequestListener() {
+                    constructRequest(_context, functionReq, false), new IHttpRequestListener() {
                         @Override
                         public void onComplete(byte[] result) {
                             if(result != null) {
@@ -636,10 +636,10 @@ public class GPServerRequest {
                 Log.i("IBridgeApi", "actual_price : " + thirdSdkInfo.get("actual_price"));
             }
 
-            JSONObject uin = new JSONObject();
-            uin.put("cmd", CMD_UPLOAD_3RD_PAY_INFO);
-            uin.put("channel_pay_req", thirdSdkInfo);
-            AsyncNetRunner.getInstance().request(url, constructRequest(context, uin), new IHttpRequestListener() {
+            JSONObject functionReq = new JSONObject();
+            functionReq.put("cmd", CMD_UPLOAD_3RD_PAY_INFO);
+            functionReq.put("channel_pay_req", thirdSdkInfo);
+            AsyncNetRunner.getInstance().request(url, constructRequest(context, functionReq), new IHttpRequestListener() {
                 @Override
                 public void onComplete(byte[] result) {
                     if(result != null) {
