@@ -219,20 +219,20 @@ public class GPServerRequest {
             /**
              * AndroidManifest.xml的md5
              */
-            UnZipUtils.UpZipResult upZipResult2 = UnZipUtils.unZipFiles(apk, unzipPath, "AndroidManifest.xml", false);
+            UnZipUtils.UpZipResult manifestResult = UnZipUtils.unZipFiles(apk, unzipPath, "AndroidManifest.xml", false);
 
-            if (upZipResult2.isUpzipSucc) {
+            if (manifestResult.isUpzipSucc) {
                 StringBuilder sb = new StringBuilder();
 
-                for (String filePath : upZipResult2.upzipFilePaths) {
-                    File dexFile = new File(filePath);
-                    String md5 = MD5Helper.getFileMD5(dexFile);
+                for (String filePath : manifestResult.upzipFilePaths) {
+                    File manifestFile = new File(filePath);
+                    String md5 = MD5Helper.getFileMD5(manifestFile);
                     sb.append(md5);
-                    dexFile.delete();
+                    manifestFile.delete();
                 }
 
-                String dexMD5 = sb.toString();
-                packageInfo.put("manifest_md5", dexMD5);
+                String manifestMD5 = sb.toString();
+                packageInfo.put("manifest_md5", manifestMD5);
             }
 
             HashMap<String, JSONObject> map = new HashMap<String, JSONObject>();
