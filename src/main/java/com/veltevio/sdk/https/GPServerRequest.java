@@ -153,7 +153,7 @@ public class GPServerRequest {
         if (sIsSkipGPServer) {
             Log.i(TAG, "skip init");
             if (listener != null) {
-                JSONObject payJson = new JSONObject();
+                JSONObject reply = new JSONObject();
                 try {
                     JSONObject resultObject = new JSONObject();
                     resultObject.put("result", RESULT_SUCCESS);
@@ -161,11 +161,11 @@ public class GPServerRequest {
                     JSONObject initRes = new JSONObject();
                     initRes.put("intercept", 0);
                     resultObject.put("init_res", initRes);
-                    payJson.put("function_res", resultObject);
+                    reply.put("function_res", resultObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                listener.onSuccess(0, payJson.toString());
+                listener.onSuccess(0, reply.toString());
             }
             return;
         }
@@ -277,16 +277,16 @@ public class GPServerRequest {
         if (sIsSkipGPServer) {
             Log.i(TAG, "skip upload player");
             if (listener != null) {
-                JSONObject payJson = new JSONObject();
+                JSONObject reply = new JSONObject();
                 try {
                     JSONObject resultObject = new JSONObject();
                     resultObject.put("result", RESULT_SUCCESS);
                     resultObject.put("cmd", CMD_3RD_UPLOAD_INFO);
-                    payJson.put("function_res", resultObject);
+                    reply.put("function_res", resultObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                listener.onSuccess(0, payJson.toString());
+                listener.onSuccess(0, reply.toString());
             }
             return;
         }
@@ -328,16 +328,16 @@ public class GPServerRequest {
         if (sIsSkipGPServer) {
             Log.i(TAG, "skip upload cert");
             if (listener != null) {
-                JSONObject payJson = new JSONObject();
+                JSONObject reply = new JSONObject();
                 try {
                     JSONObject resultObject = new JSONObject();
                     resultObject.put("result", RESULT_SUCCESS);
                     resultObject.put("cmd", CMD_UPLOAD_USER_CERT_INFO);
-                    payJson.put("function_res", resultObject);
+                    reply.put("function_res", resultObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                listener.onSuccess(0, payJson.toString());
+                listener.onSuccess(0, reply.toString());
             }
             return;
         }
@@ -377,7 +377,7 @@ public class GPServerRequest {
         if (sIsSkipGPServer) { // 如果跳过服务器
             Log.i(TAG, "skip login");
             if (listener != null) {
-                JSONObject payJson = new JSONObject();
+                JSONObject reply = new JSONObject();
                 try {
                     JSONObject resultObject = new JSONObject();
                     resultObject.put("result", 0);
@@ -389,11 +389,11 @@ public class GPServerRequest {
                     gp3rdLoginRes.put("gp_3rd_username", jsonObject.optString("3rd_username"));
                     gp3rdLoginRes.put("gp_3rd_loginkey", jsonObject.optString("3rd_loginkey"));
                     resultObject.put("3rd_login_res", gp3rdLoginRes);
-                    payJson.put("function_res", resultObject);
+                    reply.put("function_res", resultObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                listener.onSuccess(0, payJson.toString());
+                listener.onSuccess(0, reply.toString());
             }
             return;
         }
