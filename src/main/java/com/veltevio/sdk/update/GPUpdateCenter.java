@@ -111,11 +111,11 @@ public class GPUpdateCenter {
 
                 byte buf[] = new byte[4096];
                 int count = 0;
-                int fileSize = 0;
+                int length = 0;
 
-                while ((fileSize = inStream.read(buf)) != -1) {
-                    outStream.write(buf, 0, fileSize);
-                    count += fileSize;
+                while ((length = inStream.read(buf)) != -1) {
+                    outStream.write(buf, 0, length);
+                    count += length;
                     if (handler != null) {
                         Message msg = new Message();
                         // download progress
