@@ -250,9 +250,9 @@ public class SdkCore {
         networkState = networkInfo.get("state");
         // The current value is passed in, which is "NA" on the first call.
         carrier = DeviceUtils.getCarrier(context, carrier);
-        // Mode 0 is a private preferences file. Once assigned, identifier reads and writes go
+        // A private preferences file. Once assigned, identifier reads and writes go
         // straight to it.
-        userPrefs = appContext.getSharedPreferences("CRASHEYE_USER_SETTINGS", 0);
+        userPrefs = appContext.getSharedPreferences("CRASHEYE_USER_SETTINGS", Context.MODE_PRIVATE);
 
         // do not remove that will make us able to set user id before sdk is initialized
         if (pendingUserId != null) {
