@@ -76,20 +76,20 @@ public class LoginContentProvider extends ContentProvider {
     public ParcelFileDescriptor openFile(Uri uri, String mode)
             throws FileNotFoundException {
         // Find the handler for this URI
-        String fileType = uri.getEncodedPath();
-        if (null == fileType) {
+        String path = uri.getEncodedPath();
+        if (null == path) {
             return null;
         }
 
-        int end = fileType.indexOf('/', 1);
+        int end = path.indexOf('/', 1);
 
         // If there is no further slash, use the whole path
         if (end == -1) {
-            end = fileType.length();
+            end = path.length();
         }
 
         // Retrieve the handler for the first path segment
-        String handlerName = fileType.length() > 0 ? Uri.decode(fileType.substring(1, end)) : fileType;
+        String handlerName = path.length() > 0 ? Uri.decode(path.substring(1, end)) : path;
         /**根据文件名设置不同的handle*/
         LoginHandler handler = handlerRegistry.create(handlerName);
 
