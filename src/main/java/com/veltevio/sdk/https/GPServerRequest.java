@@ -153,7 +153,7 @@ public class GPServerRequest {
         if (sIsSkipGPServer) {
             Log.i(TAG, "skip init");
             if (listener != null) {
-                JSONObject payJson = new JSONObject();
+                JSONObject reply = new JSONObject();
                 try {
                     JSONObject resultObject = new JSONObject();
                     resultObject.put("result", RESULT_SUCCESS);
@@ -161,11 +161,11 @@ public class GPServerRequest {
                     JSONObject initRes = new JSONObject();
                     initRes.put("intercept", 0);
                     resultObject.put("init_res", initRes);
-                    payJson.put("function_res", resultObject);
+                    reply.put("function_res", resultObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                listener.onSuccess(0, payJson.toString());
+                listener.onSuccess(0, reply.toString());
             }
             return;
         }
@@ -179,11 +179,11 @@ public class GPServerRequest {
             jsonObject.put("cmd", CMD_INIT);
 
 
-            JSONObject uin = new JSONObject();
-            uin.put("appid", Config.CP_APP_ID);
-            uin.put("partner_id", partnerId);
+            JSONObject initReq = new JSONObject();
+            initReq.put("appid", Config.CP_APP_ID);
+            initReq.put("partner_id", partnerId);
 
-            jsonObject.put("init_req", uin);
+            jsonObject.put("init_req", initReq);
 
 
             JSONObject packageInfo = new JSONObject();
@@ -219,20 +219,20 @@ public class GPServerRequest {
             /**
              * AndroidManifest.xml的md5
              */
-            UnZipUtils.UpZipResult upZipResult2 = UnZipUtils.unZipFiles(apk, unzipPath, "AndroidManifest.xml", false);
+            UnZipUtils.UpZipResult manifestResult = UnZipUtils.unZipFiles(apk, unzipPath, "AndroidManifest.xml", false);
 
-            if (upZipResult2.isUpzipSucc) {
+            if (manifestResult.isUpzipSucc) {
                 StringBuilder sb = new StringBuilder();
 
-                for (String filePath : upZipResult2.upzipFilePaths) {
-                    File dexFile = new File(filePath);
-                    String md5 = MD5Helper.getFileMD5(dexFile);
+                for (String filePath : manifestResult.upzipFilePaths) {
+                    File manifestFile = new File(filePath);
+                    String md5 = MD5Helper.getFileMD5(manifestFile);
                     sb.append(md5);
-                    dexFile.delete();
+                    manifestFile.delete();
                 }
 
-                String dexMD5 = sb.toString();
-                packageInfo.put("manifest_md5", dexMD5);
+                String manifestMD5 = sb.toString();
+                packageInfo.put("manifest_md5", manifestMD5);
             }
 
             HashMap<String, JSONObject> map = new HashMap<String, JSONObject>();
@@ -277,31 +277,31 @@ public class GPServerRequest {
         if (sIsSkipGPServer) {
             Log.i(TAG, "skip upload player");
             if (listener != null) {
-                JSONObject payJson = new JSONObject();
+                JSONObject reply = new JSONObject();
                 try {
                     JSONObject resultObject = new JSONObject();
                     resultObject.put("result", RESULT_SUCCESS);
                     resultObject.put("cmd", CMD_3RD_UPLOAD_INFO);
-                    payJson.put("function_res", resultObject);
+                    reply.put("function_res", resultObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                listener.onSuccess(0, payJson.toString());
+                listener.onSuccess(0, reply.toString());
             }
             return;
         }
         String jsonStr = new String(bytes);
 
         JSONObject jsonObject = new JSONObject(jsonStr);
-        JSONObject uin = new JSONObject();
-        uin.put("cmd", CMD_3RD_UPLOAD_INFO);
-        uin.put("player_report_req", jsonObject);
+        JSONObject functionReq = new JSONObject();
+        functionReq.put("cmd", CMD_3RD_UPLOAD_INFO);
+        functionReq.put("player_report_req", jsonObject);
         if (CheckList.isLogOpen) {
             String url = Urls.UPLOAD_PLAYER_INFO_URL + partnerId + "_" + Config.CP_APP_ID;
             Log.i("IBridgeApi", "上报角色信息的地址为" + url);
         }
         AsyncNetRunner.getInstance().request(Urls.UPLOAD_PLAYER_INFO_URL + partnerId + "_" + Config.CP_APP_ID,
-                constructRequest(_context, uin), new IHttpRequestListener() {
+                constructRequest(_context, functionReq), new IHttpRequestListener() {
             @Override
             public void onComplete(byte[] result) {
                 if (result != null) {
@@ -328,32 +328,32 @@ public class GPServerRequest {
         if (sIsSkipGPServer) {
             Log.i(TAG, "skip upload cert");
             if (listener != null) {
-                JSONObject payJson = new JSONObject();
+                JSONObject reply = new JSONObject();
                 try {
                     JSONObject resultObject = new JSONObject();
                     resultObject.put("result", RESULT_SUCCESS);
                     resultObject.put("cmd", CMD_UPLOAD_USER_CERT_INFO);
-                    payJson.put("function_res", resultObject);
+                    reply.put("function_res", resultObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                listener.onSuccess(0, payJson.toString());
+                listener.onSuccess(0, reply.toString());
             }
             return;
         }
         String jsonStr = new String(bytes);
 
         JSONObject jsonObject = new JSONObject(jsonStr);
-        JSONObject uin = new JSONObject();
-        uin.put("cmd", CMD_UPLOAD_USER_CERT_INFO);
-        uin.put("player_report_req", jsonObject);
+        JSONObject functionReq = new JSONObject();
+        functionReq.put("cmd", CMD_UPLOAD_USER_CERT_INFO);
+        functionReq.put("player_report_req", jsonObject);
         if (CheckList.isLogOpen) {
             String url = Urls.UPLOAD_PLAYER_CERT_INFO_URL + partnerId + "_" + Config.CP_APP_ID;
             Log.i("IBridgeApi", "上传用户实名信息地址为" + url);
         }
 
 
-        AsyncNetRunner.getInstance().request(Urls.UPLOAD_PLAYER_CERT_INFO_URL + partnerId + "_" + Config.CP_APP_ID, constructRequest(_context, uin), new IHttpRequestListener() {
+        AsyncNetRunner.getInstance().request(Urls.UPLOAD_PLAYER_CERT_INFO_URL + partnerId + "_" + Config.CP_APP_ID, constructRequest(_context, functionReq), new IHttpRequestListener() {
             @Override
             public void onComplete(byte[] result) {
                 if (result != null) {
@@ -377,7 +377,7 @@ public class GPServerRequest {
         if (sIsSkipGPServer) { // 如果跳过服务器
             Log.i(TAG, "skip login");
             if (listener != null) {
-                JSONObject payJson = new JSONObject();
+                JSONObject reply = new JSONObject();
                 try {
                     JSONObject resultObject = new JSONObject();
                     resultObject.put("result", 0);
@@ -389,27 +389,27 @@ public class GPServerRequest {
                     gp3rdLoginRes.put("gp_3rd_username", jsonObject.optString("3rd_username"));
                     gp3rdLoginRes.put("gp_3rd_loginkey", jsonObject.optString("3rd_loginkey"));
                     resultObject.put("3rd_login_res", gp3rdLoginRes);
-                    payJson.put("function_res", resultObject);
+                    reply.put("function_res", resultObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                listener.onSuccess(0, payJson.toString());
+                listener.onSuccess(0, reply.toString());
             }
             return;
         }
         String jsonStr = new String(bytes);
 
         JSONObject jsonObject = new JSONObject(jsonStr);
-        JSONObject uin = new JSONObject();
-        uin.put("cmd", CMD_3RD_LOGIN);
-        uin.put("3rd_login_req", jsonObject);
+        JSONObject functionReq = new JSONObject();
+        functionReq.put("cmd", CMD_3RD_LOGIN);
+        functionReq.put("3rd_login_req", jsonObject);
         if (CheckList.isLogOpen) {
             String url = Urls.THIRD_LOGIN_URL + Config.CP_APP_ID;
             Log.i("IBridgeApi", "模拟登陆地址为" + url);
         }
 
 
-        AsyncNetRunner.getInstance().request(Urls.THIRD_LOGIN_URL + Config.CP_APP_ID, constructRequest(_context, uin), new IHttpRequestListener() {
+        AsyncNetRunner.getInstance().request(Urls.THIRD_LOGIN_URL + Config.CP_APP_ID, constructRequest(_context, functionReq), new IHttpRequestListener() {
             @Override
             public void onComplete(byte[] result) {
                 if (result != null) {
@@ -462,9 +462,9 @@ public class GPServerRequest {
         if (jsonObject.has("ext")) {
             jsonObject.remove("ext");
         }
-        JSONObject uin = new JSONObject();
-        uin.put("cmd", CMD_3RD_ORDER);
-        uin.put("partner_order_req", jsonObject);
+        JSONObject functionReq = new JSONObject();
+        functionReq.put("cmd", CMD_3RD_ORDER);
+        functionReq.put("partner_order_req", jsonObject);
 
         HashMap<String, JSONObject> map = new HashMap<String,JSONObject>();
 
@@ -472,7 +472,7 @@ public class GPServerRequest {
         playerInfo.put("zuid", zuid);
         map.put("playerInfo", playerInfo);
 
-        AsyncNetRunner.getInstance().request(Urls.THIRD_PAY_URL + Config.CP_APP_ID, constructRequest(_context, uin, map), new IHttpRequestListener() {
+        AsyncNetRunner.getInstance().request(Urls.THIRD_PAY_URL + Config.CP_APP_ID, constructRequest(_context, functionReq, map), new IHttpRequestListener() {
             @Override
             public void onComplete(byte[] result) {
                 if (result != null) {
@@ -495,15 +495,15 @@ public class GPServerRequest {
     public static void payYSDK(Context _context, byte[] bytes, final IProtoRequestListener listener) throws Exception {
         String jsonStr = new String(bytes);
         JSONObject jsonObject = new JSONObject(jsonStr);
-        JSONObject uin = new JSONObject();
-        uin.put("cmd", CMD_3RD_ORDER);
-        uin.put("partner_order_req", jsonObject);
+        JSONObject functionReq = new JSONObject();
+        functionReq.put("cmd", CMD_3RD_ORDER);
+        functionReq.put("partner_order_req", jsonObject);
         String url = payYSdkUrl;
         if (!sIsSkipGPServer) {
             url += Config.CP_APP_ID;
         }
 
-        AsyncNetRunner.getInstance().request(url, constructRequest(_context, uin), new IHttpRequestListener() {
+        AsyncNetRunner.getInstance().request(url, constructRequest(_context, functionReq), new IHttpRequestListener() {
             @Override
             public void onComplete(byte[] result) {
                 if (result != null) {
@@ -522,16 +522,16 @@ public class GPServerRequest {
 			String queryUin, String loginKey, final IProtoRequestListener listener) {
 		try {
             String url = String.format(Urls.QUERY_THIRD_CERTINFO_BY_GUOPAN_SERVER_URL, uin, pid);
-            JSONObject uinObj = new JSONObject();
+            JSONObject functionReq = new JSONObject();
             JSONObject player = new JSONObject();
 
 			player.put("game_uin", queryUin);
 			player.put("login_key", loginKey);
-			uinObj.put("player_report_req", player);
+			functionReq.put("player_report_req", player);
 			LogTool.i(TAG, "queryThirdCertInfoByGuopanServer url : " + url);
 
 			AsyncNetRunner.getInstance().request(url,
-					constructRequest(context, uinObj), new IHttpRequestListener() {
+					constructRequest(context, functionReq), new IHttpRequestListener() {
 						@Override
 						public void onComplete(byte[] result) {
                             if(listener != null) {
@@ -562,11 +562,11 @@ public class GPServerRequest {
             updateReq.put("appid", appid);
             updateReq.put("partner_id", partnerid);
             updateReq.put("game_version", gameversion);
-            JSONObject uin = new JSONObject();
-            uin.put("cmd", CMD_CHECK_UPDATE);
-            uin.put("update_req", updateReq);
+            JSONObject functionReq = new JSONObject();
+            functionReq.put("cmd", CMD_CHECK_UPDATE);
+            functionReq.put("update_req", updateReq);
             AsyncNetRunner.getInstance().request(url,
-                    constructRequest(_context, uin, false), new IHttpRequestListener() {
+                    constructRequest(_context, functionReq, false), new IHttpRequestListener() {
                         @Override
                         public void onComplete(byte[] result) {
                             if(result != null) {
@@ -636,10 +636,10 @@ public class GPServerRequest {
                 Log.i("IBridgeApi", "actual_price : " + thirdSdkInfo.get("actual_price"));
             }
 
-            JSONObject uin = new JSONObject();
-            uin.put("cmd", CMD_UPLOAD_3RD_PAY_INFO);
-            uin.put("channel_pay_req", thirdSdkInfo);
-            AsyncNetRunner.getInstance().request(url, constructRequest(context, uin), new IHttpRequestListener() {
+            JSONObject functionReq = new JSONObject();
+            functionReq.put("cmd", CMD_UPLOAD_3RD_PAY_INFO);
+            functionReq.put("channel_pay_req", thirdSdkInfo);
+            AsyncNetRunner.getInstance().request(url, constructRequest(context, functionReq), new IHttpRequestListener() {
                 @Override
                 public void onComplete(byte[] result) {
                     if(result != null) {

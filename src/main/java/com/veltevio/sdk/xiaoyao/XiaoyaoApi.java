@@ -112,7 +112,7 @@ public class XiaoyaoApi extends IBridgeApi
           if (userId.isEmpty()) {
             return;
           }
-          XiaoyaoApi.this.loginSimulation((String)XiaoyaoApi.this.mDataMap.get("3rd_uin"), (String)XiaoyaoApi.this.mDataMap.get("3rd_username"), (String)XiaoyaoApi.this.mDataMap.get("3rd_loginkey"), XiaoyaoApi.this.gp_pid, null, XiaoyaoApi.this.mgpUserObserver);
+          XiaoyaoApi.this.loginSimulation(XiaoyaoApi.this.mDataMap.get("3rd_uin"), XiaoyaoApi.this.mDataMap.get("3rd_username"), XiaoyaoApi.this.mDataMap.get("3rd_loginkey"), XiaoyaoApi.this.gp_pid, null, XiaoyaoApi.this.mgpUserObserver);
         } else
         {
           Log.i(TAG, "xiaoyao login Fail");
@@ -128,9 +128,9 @@ public class XiaoyaoApi extends IBridgeApi
 
         String canonicalName = XiaoyaoApi.this.getActivity().getClass().getCanonicalName();
         Bundle bundle = ManifestUtils.getManifestMetaData();
-        String homeLandscape = bundle.getString("MAIN_ACTIVITY_NAME");
-        boolean tempB = canonicalName.equals(homeLandscape);
-        if (tempB && XiaoyaoApi.this.mIsThirdSdkInnerLogout) {
+        String mainActivityName = bundle.getString("MAIN_ACTIVITY_NAME");
+        boolean isMainActivity = canonicalName.equals(mainActivityName);
+        if (isMainActivity && XiaoyaoApi.this.mIsThirdSdkInnerLogout) {
           XiaoyaoApi.this.mIsThirdSdkInnerLogout = false;
           XiaoyaoApi.this.notifySDKLogoutSuccess();
         }
@@ -182,7 +182,7 @@ public class XiaoyaoApi extends IBridgeApi
     {
       @Override
       public void onPayFinished(int resultCode) {
-        Log.i("XiaoyaoApi", "onPayFinished: resultCode:" + resultCode);
+        Log.i(TAG, "onPayFinished: resultCode:" + resultCode);
 
         // 200 and 202 count as paid, 203 is ignored, anything else fails; only the first success is reported
         if (!XiaoyaoApi.this.isPaySuccess) {
@@ -194,14 +194,14 @@ public class XiaoyaoApi extends IBridgeApi
               XiaoyaoApi.this.notifyGuopanPayObsv(obsv, 0);
               break;
             case 203:
-              Log.i("XiaoyaoApi", "支付未完成，无需处理:");
+              Log.i(TAG, "支付未完成，无需处理:");
               break;
             default:
             	XiaoyaoApi.this.notifyGuopanPayObsv(obsv, 1000);
             	break;
           }
         }
-        else Log.i("XiaoyaoApi", "已经回调，无需继续给:");
+        else Log.i(TAG, "已经回调，无需继续给:");
       }
     });
   }
@@ -214,9 +214,9 @@ public class XiaoyaoApi extends IBridgeApi
     } else {
       String birthday = this.mGameUserInfo.getBirthday();
       Log.i(TAG, "birthday : " + birthday);
-      SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyyMMdd");
+      SimpleDateFormat birthdayFormat = new SimpleDateFormat("yyyyMMdd");
       try {
-        Date date = myFmt2.parse(birthday);
+        Date date = birthdayFormat.parse(birthday);
         int age = AgeUtil.getAgeByDate(date);
         if (age > 0)
           notifyQueryCerInfoObsv(obsv, 0, true, age);
@@ -248,14 +248,14 @@ public class XiaoyaoApi extends IBridgeApi
         @Override
         public void run()
         {
-          Log.i("XiaoyaoApi", "onLoginSimulationSuccess: mIsThirdSdkLoginSuccess " + XiaoyaoApi.this.mIsThirdSdkLoginSuccess);
-          Log.i("XiaoyaoApi", "onLoginSimulationSuccess: mHasAddFloatWindow " + XiaoyaoApi.this.mHasAddFloatWindow);
-          Log.i("XiaoyaoApi", "onLoginSimulationSuccess: mHasShowFloatWindow " + XiaoyaoApi.this.mHasShowFloatWindow);
-          Log.i("XiaoyaoApi", "onLoginSimulationSuccess: mIsThirdSdkInnerLogout " + XiaoyaoApi.this.mIsThirdSdkInnerLogout);
+          Log.i(TAG, "onLoginSimulationSuccess: mIsThirdSdkLoginSuccess " + XiaoyaoApi.this.mIsThirdSdkLoginSuccess);
+          Log.i(TAG, "onLoginSimulationSuccess: mHasAddFloatWindow " + XiaoyaoApi.this.mHasAddFloatWindow);
+          Log.i(TAG, "onLoginSimulationSuccess: mHasShowFloatWindow " + XiaoyaoApi.this.mHasShowFloatWindow);
+          Log.i(TAG, "onLoginSimulationSuccess: mIsThirdSdkInnerLogout " + XiaoyaoApi.this.mIsThirdSdkInnerLogout);
 
           if ((XiaoyaoApi.this.mIsThirdSdkLoginSuccess) && (!XiaoyaoApi.this.mHasAddFloatWindow)) {
             XiaoyaoApi.this.mHasAddFloatWindow = true;
-            Log.i("XiaoyaoApi", "onLoginSimulationSuccess: createFloatWindow");
+            Log.i(TAG, "onLoginSimulationSuccess: createFloatWindow");
             XYSDK.createFloatWindow(XiaoyaoApi.this.getActivity());
           }
 
