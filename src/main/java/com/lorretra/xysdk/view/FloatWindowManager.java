@@ -2,6 +2,7 @@ package com.lorretra.xysdk.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -54,7 +55,7 @@ public class FloatWindowManager {
                     bigParams.y = smallParams.y;
                 }
                 bigParams.type = LayoutParams.TYPE_APPLICATION;
-                bigParams.format = 1;
+                bigParams.format = PixelFormat.RGBA_8888;
                 bigParams.gravity = Gravity.LEFT | Gravity.TOP;
                 bigParams.width = FloatBigWindowView.WIDTH;
                 bigParams.height = FloatBigWindowView.HEIGHT;
@@ -82,7 +83,7 @@ public class FloatWindowManager {
                     centerParams.y = smallParams.y;
                 }
                 centerParams.type = LayoutParams.TYPE_APPLICATION;
-                centerParams.format = 1;
+                centerParams.format = PixelFormat.RGBA_8888;
                 centerParams.gravity = Gravity.LEFT | Gravity.TOP;
                 centerParams.flags = LayoutParams.FLAG_FULLSCREEN | LayoutParams.FLAG_LAYOUT_IN_SCREEN;
             }
@@ -111,7 +112,7 @@ public class FloatWindowManager {
             if (smallParams == null) {
                 smallParams = new LayoutParams();
                 smallParams.type = LayoutParams.TYPE_APPLICATION;
-                smallParams.format = 1;
+                smallParams.format = PixelFormat.RGBA_8888;
                 smallParams.flags = LayoutParams.FLAG_NOT_TOUCH_MODAL//可以传递touch事件
                         | LayoutParams.FLAG_LAYOUT_IN_SCREEN//在整个屏幕内布局
                         | LayoutParams.FLAG_FULLSCREEN//全屏

@@ -294,7 +294,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
         passwordEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                if (keyCode == 66 && keyEvent.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     return doLogin();
                 }
                 if ((passwordMode == 2 || passwordMode == 0)
@@ -877,7 +877,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode != 4 || event.getRepeatCount() != 0) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || event.getRepeatCount() != 0) {
             return super.onKeyDown(keyCode, event);
         }
         XySdkConfig.onLoginCallback(201);
@@ -887,7 +887,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode != 4 || event.getRepeatCount() != 0) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || event.getRepeatCount() != 0) {
             return super.onKeyUp(keyCode, event);
         }
         return true;

@@ -169,7 +169,7 @@ public class XYWebActivity extends Activity {
                     back(code);
                 } else if (url.startsWith("weixin://")) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
                         startActivity(intent);
                     } catch (Exception e) {
