@@ -255,15 +255,14 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
             @Override
             public void onClick(View view) {
                 if (userListPopup == null) {
-                    userListPopup = new PopupWindow(userListView, (int) ((float) userNameContainer.getWidth() * contentLayout.getScaleX()), ViewGroup.LayoutParams.WRAP_CONTENT);
+                    userListPopup = new PopupWindow(userListView, (int) (userNameContainer.getWidth() * contentLayout.getScaleX()), ViewGroup.LayoutParams.WRAP_CONTENT);
                     userListPopup.setFocusable(true);
                 }
                 if (userListPopup.isShowing()) {
                     userListPopup.dismiss();
                 } else {
                     int offsetSize = getResources().getDimensionPixelSize(ResourceUtils.getIdByName(getApplicationContext(), "dimen", "xy_new1600_common_padding_4"));
-                    int yOffset = offsetSize;
-                    userListPopup.showAsDropDown(userNameContainer, 0, yOffset);
+                    userListPopup.showAsDropDown(userNameContainer, 0, offsetSize);
                 }
             }
         });
@@ -329,7 +328,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
             @Override
             public void onClick(View v) {
                 StatisticsHelper.clickStatistics(LoginDialog.this, "login", "16", "");
-                Intent intent = new Intent(LoginDialog.this, com.lorretra.xysdk.view.ForgetPassWordActivity.class);
+                Intent intent = new Intent(LoginDialog.this, ForgetPassWordActivity.class);
                 intent.putExtra("parent", "login");
                 startActivity(intent);
                 LoginDialog.this.finish();
@@ -353,7 +352,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
                         StatisticsHelper.clickStatistics(LoginDialog.this, "login", "7", "");
                         loginType = AccountStore.wxLoginType;
                         String url = String.format(XySdkConfig.thirdPartyLoginUrl + "?type=%s", AccountStore.wxLoginType);
-                        com.lorretra.xysdk.utils.AppNavigator.openThirdPartyQr(LoginDialog.this, url, "login", 9);
+                        AppNavigator.openThirdPartyQr(LoginDialog.this, url, "login", 9);
                     } else {
                         new AgreementDialog(LoginDialog.this, "同意并继续", new AgreementDialog.AgreeCallback() {
                             @Override
@@ -362,7 +361,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
                                 StatisticsHelper.clickStatistics(LoginDialog.this, "login", "7", "");
                                 loginType = AccountStore.wxLoginType;
                                 String url = String.format(XySdkConfig.thirdPartyLoginUrl + "?type=%s", AccountStore.wxLoginType);
-                                com.lorretra.xysdk.utils.AppNavigator.openThirdPartyQr(LoginDialog.this, url, "login", 9);
+                                AppNavigator.openThirdPartyQr(LoginDialog.this, url, "login", 9);
                             }
                         }).show();
                     }
@@ -372,8 +371,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
         xyLoginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int i = Build.VERSION.SDK_INT;
-                if (i >= Build.VERSION_CODES.R) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (ContextCompat.checkSelfPermission(LoginDialog.this, queryPackagesPermission) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(LoginDialog.this, new String[]{queryPackagesPermission}, 1001);
                         return;
@@ -414,7 +412,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
                         StatisticsHelper.clickStatistics(LoginDialog.this, "login", "7", "");
                         loginType = AccountStore.qqLoginType;
                         String url = String.format(XySdkConfig.thirdPartyLoginUrl + "?type=%s", AccountStore.qqLoginType);
-                        com.lorretra.xysdk.utils.AppNavigator.openThirdPartyLoginWeb(LoginDialog.this, url, "login", 8);
+                        AppNavigator.openThirdPartyLoginWeb(LoginDialog.this, url, "login", 8);
                     } else {
                         new AgreementDialog(LoginDialog.this, "同意并继续", new AgreementDialog.AgreeCallback() {
                             @Override
@@ -423,7 +421,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
                                 StatisticsHelper.clickStatistics(LoginDialog.this, "login", "7", "");
                                 loginType = AccountStore.qqLoginType;
                                 String url = String.format(XySdkConfig.thirdPartyLoginUrl + "?type=%s", AccountStore.qqLoginType);
-                                com.lorretra.xysdk.utils.AppNavigator.openThirdPartyLoginWeb(LoginDialog.this, url, "login", 8);
+                                AppNavigator.openThirdPartyLoginWeb(LoginDialog.this, url, "login", 8);
                             }
                         }).show();
                     }
@@ -459,12 +457,12 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
         userListView.setAdapter(new AccountListAdapter());
         userListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 userListPopup.dismiss();
                 if (userListView.getAdapter() instanceof AccountListAdapter) {
                     AccountListAdapter adapter = (AccountListAdapter) userListView.getAdapter();
-                    userNameEdit.setText(adapter.getItem(i).getName());
-                    passwordEdit.setText(adapter.getItem(i).getPassword());
+                    userNameEdit.setText(adapter.getItem(position).getName());
+                    passwordEdit.setText(adapter.getItem(position).getPassword());
                     passwordMode = 2;
                 }
             }
@@ -499,12 +497,12 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
         registerProtocolText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                com.lorretra.xysdk.utils.AppNavigator.openXYProtocolWeb(LoginDialog.this, "register-phonenumber");
+                AppNavigator.openXYProtocolWeb(LoginDialog.this, "register-phonenumber");
             }
         });
         if (XySdkConfig.isRealNameRequired) {
             userNameRegisterButton.setVisibility(View.GONE);
-            userNameRegisterButton.setOnClickListener((View.OnClickListener) null);
+            userNameRegisterButton.setOnClickListener(null);
         } else {
             userNameRegisterButton.setVisibility(View.VISIBLE);
             userNameRegisterButton.setOnClickListener(new View.OnClickListener() {
@@ -721,11 +719,11 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
 
     private final Handler loginHandler = new Handler() {
         @Override
-        public void handleMessage(Message json) {
+        public void handleMessage(Message msg) {
             TipsFinishedListener listener;
-            switch (json.what) {
+            switch (msg.what) {
                 case 0:
-                    loginJson = json.obj.toString();
+                    loginJson = msg.obj.toString();
                     readJsonToLogin(loginJson);
                     if (XySdkConfig.isShowBindPhoneDialog()) {
                         AppNavigator.showBindPhoneDialog(LoginDialog.this, "Account", "login", loginType, true);
@@ -748,7 +746,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
                     XySdkConfig.isPhoneBound = true;
                     waitDialog.dismiss();
                     resultDialog = new HintDialog(LoginDialog.this, "XYSDKHintDialog", true);
-                    String useCode = "登录成功，欢迎 " + accountName;
+                    String welcome = "登录成功，欢迎 " + accountName;
                     listener = new TipsFinishedListener() {
                         @Override
                         public void onTipsFinished() {
@@ -756,11 +754,11 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
                             PopupManage.getInstance().initData();
                         }
                     };
-                    resultDialog.showDialogTimeout(2, useCode, 1500, listener);
+                    resultDialog.showDialogTimeout(2, welcome, 1500, listener);
                     break;
                 case 11:
                     loginStatistics(true, false);
-                    loginJson = json.obj.toString();
+                    loginJson = msg.obj.toString();
                     readJsonToThirdLogin(loginJson);
                     AccountStore.setThirdPartyLoginType(loginType);
                     XySdkConfig.isPhoneBound = true;
@@ -785,7 +783,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
                     break;
                 case 12:
                     AccountStore.setThirdPartyLoginTokenAndOpenId(accessToken, openId);
-                    loginJson = json.obj.toString();
+                    loginJson = msg.obj.toString();
                     waitDialog.dismiss();
                     AppNavigator.showBindPhoneDialog(LoginDialog.this, "login", "login", loginType, false);
                     finish();
@@ -795,34 +793,34 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
                     ServerApi.thirdPartyLogin(loginHandler, accessToken, openId, loginType);
                     break;
                 default:
-                    String useType;
-                    switch (json.what) {
+                    String error;
+                    switch (msg.what) {
                         case 404:
-                            useType = "网络连接失败";
+                            error = "网络连接失败";
                             break;
                         case -100:
-                            useType = "未知错误";
+                            error = "未知错误";
                             break;
                         case -15:
-                            useType = "一键试玩账号已达到当日分配数量上限";
+                            error = "一键试玩账号已达到当日分配数量上限";
                             break;
                         case -5:
-                            useType = "登录次数过多，请稍后再试";
+                            error = "登录次数过多，请稍后再试";
                             break;
                         case -4:
-                            useType = "用户名或密码错误";
+                            error = "用户名或密码错误";
                             break;
                         case 1:
-                            useType = (String) json.obj;
+                            error = (String) msg.obj;
                             break;
                         default:
-                            useType = "";
+                            error = "";
                             break;
                     }
                     loadingDialog.dismiss();
                     waitDialog.dismiss();
                     tipDialog = new HintDialog(LoginDialog.this, "XYSDKHintDialog", true);
-                    tipDialog.showDialogTimeout(3, useType, 1500, new TipsFinishedListener() {
+                    tipDialog.showDialogTimeout(3, error, 1500, new TipsFinishedListener() {
                         @Override
                         public void onTipsFinished() {
                             if (AccountStore.isAutoLogin()) {
@@ -840,7 +838,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
     private void afterLogin() {
         Intent intent;
         if (TextUtils.isEmpty(XySdkConfig.phoneNumber) && BindTipsUtils.getBindTips(LoginDialog.this, true)) {
-            intent = new Intent(XySdkConfig.appContext, com.lorretra.xysdk.view.QuickPlayActivity.class);
+            intent = new Intent(XySdkConfig.appContext, QuickPlayActivity.class);
             intent.putExtra("password", loginPassword);
             intent.putExtra("json", loginJson);
             intent.putExtra("screenShot", false);
@@ -1254,10 +1252,10 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
             return;
         }
         verifyCode = verificationCodeEdit.getText().toString();
-        String psd;
+        String password;
         if (passwordRegisterContainer.getVisibility() == View.VISIBLE) {
-            psd = passwordRegisterEdit.getText().toString();
-            passwordMatcher = passwordPattern.matcher(psd);
+            password = passwordRegisterEdit.getText().toString();
+            passwordMatcher = passwordPattern.matcher(password);
             if (TextUtils.isEmpty(passwordRegisterEdit.getText()) || !passwordMatcher.matches()) {
                 tipDialog = new HintDialog(LoginDialog.this, "XYSDKHintDialog");
                 tipDialog.showDialogTimeout(3, "密码必须由6~18位字母、数字组成", 1500, new TipsFinishedListener() {
@@ -1268,10 +1266,10 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
                 return;
             }
         } else {
-            psd = "";
+            password = "";
         }
         waitDialog.showDialog(1, 4, "正在提交中");
-        ServerApi.registerAccount(registerHandler, "", getRealNumber(), verifyCode, psd);
+        ServerApi.registerAccount(registerHandler, "", getRealNumber(), verifyCode, password);
     }
 
     private Handler registerHandler = new Handler() {
