@@ -146,9 +146,9 @@ public class PaySuccessActivity extends Activity{
         			userName.setText(XySdkConfig.pendingPayment.getRoleName());
         			productName.setText(XySdkConfig.pendingPayment.getProductName());
         			if (PayConstants.useCoupon) {
-            			int payWay = PayConstants.couponRate;
-            			if (payWay != 0) {//打折
-                			productMoney.setText("￥ "+(XySdkConfig.pendingPayment.getAmount()*(payWay/100.0)/100));
+            			int discountRate = PayConstants.couponRate;
+            			if (discountRate != 0) {//打折
+                			productMoney.setText("￥ "+(XySdkConfig.pendingPayment.getAmount()*(discountRate/100.0)/100));
             			}else{//抵扣金额
             				productMoney.setText("￥ "+((XySdkConfig.pendingPayment.getAmount() - PayConstants.couponDeduct)/100.0));
             			}

@@ -159,7 +159,7 @@ public class RechargeActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// 获取当前画面方向
-		int flag = getResources().getConfiguration().orientation;
+		int orientation = getResources().getConfiguration().orientation;
 
 		Intent intent = this.getIntent();
 		category = intent.getStringExtra("Category");
@@ -167,11 +167,11 @@ public class RechargeActivity extends Activity {
 		parent = intent.getStringExtra("parent");
 		StatisticsHelper.detailStatistics(this, "charge", parent);
 
-		if (flag == Configuration.ORIENTATION_PORTRAIT) {
+		if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 			// 加载竖屏布局
 			setContentView(ResourceUtils.getIdByName(getApplicationContext(),
 					"layout", "xysdk_recharge_dialog_portrait"));
-		} else if (flag == Configuration.ORIENTATION_LANDSCAPE) {
+		} else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			// 加载横屏布局
 			setContentView(ResourceUtils.getIdByName(getApplicationContext(),
 					"layout", "xysdk_recharge_dialog_landscape"));
@@ -408,7 +408,7 @@ public class RechargeActivity extends Activity {
 		xysdk_other_sum.setOnTouchListener(new OnTouchListener() {
 
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
+			public boolean onTouch(View v, MotionEvent event) {
 				xysdk_other_sum.setFocusable(true);
 				xysdk_other_sum.setFocusableInTouchMode(true);
 				xysdk_other_sum.requestFocus();
@@ -581,8 +581,8 @@ public class RechargeActivity extends Activity {
 		});
 	}
 
-	private void setOnTouch(final View uid) {
-		uid.setOnTouchListener(new OnTouchListener() {
+	private void setOnTouch(final View view) {
+		view.setOnTouchListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent ev) {
 				InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -825,10 +825,10 @@ public class RechargeActivity extends Activity {
 				adText.setText("( 返利逍遥币：最高" + ConfigConstants.maxRandomRebate + "%随机额外返利 )");
 			} else if ("stage".equals(ConfigConstants.rebateType)) {
 				rebateAmount = 0;
-				ArrayList<Map<String, String>> rebayeRule = ConfigConstants.rebateRules;
-				for (int i = rebayeRule.size() - 1; i >= 0; i--) {
-					if (rechargeAmount >= Integer.parseInt(rebayeRule.get(i).get("minmoney"))) {
-						int rechargeRebateRatio = Integer.parseInt(rebayeRule.get(i).get("rebateratio"));
+				ArrayList<Map<String, String>> rebateRules = ConfigConstants.rebateRules;
+				for (int i = rebateRules.size() - 1; i >= 0; i--) {
+					if (rechargeAmount >= Integer.parseInt(rebateRules.get(i).get("minmoney"))) {
+						int rechargeRebateRatio = Integer.parseInt(rebateRules.get(i).get("rebateratio"));
 						rebateAmount = rechargeAmount * rechargeRebateRatio / 10000.0;
 						rebateAmount = Math.floor(rebateAmount);
 						break;
@@ -921,10 +921,10 @@ public class RechargeActivity extends Activity {
 					break;
 				case 2009:
 					try {
-						String rebayeRuleStr = (String) msg.obj;
+						String rebateInfoStr = (String) msg.obj;
 						ConfigConstants
 								.handleRebateInfoResult(new JSONObject(
-										rebayeRuleStr));
+										rebateInfoStr));
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -947,27 +947,27 @@ public class RechargeActivity extends Activity {
 				case 22001:
 				case 2001:
 					loading_dialog.dismiss();
-					String qr_json = (String) msg.obj;
+					String qrJson = (String) msg.obj;
 					if (currPayChannel == "alipay_qr") {
-						Intent intent1 = new Intent(RechargeActivity.this,
+						Intent intent = new Intent(RechargeActivity.this,
 								AlipayQRActivity.class);
-						intent1.putExtra("from", "RechargeActivity");
-						intent1.putExtra("Alipay_qr", qr_json);
-						intent1.putExtra("Category", category);
-						startActivity(intent1);
+						intent.putExtra("from", "RechargeActivity");
+						intent.putExtra("Alipay_qr", qrJson);
+						intent.putExtra("Category", category);
+						startActivity(intent);
 					} else if (currPayChannel == "wx_pub_qr") {
-						Intent intent2 = new Intent(RechargeActivity.this,
+						Intent intent = new Intent(RechargeActivity.this,
 								WeChatQRActivity.class);
-						intent2.putExtra("from", "RechargeActivity");
-						intent2.putExtra("wx_pub_qr", qr_json);
-						intent2.putExtra("Category", category);
-						startActivity(intent2);
+						intent.putExtra("from", "RechargeActivity");
+						intent.putExtra("wx_pub_qr", qrJson);
+						intent.putExtra("Category", category);
+						startActivity(intent);
 					}
 					break;
 				case 1989:
 					loading_dialog.dismiss();
-					String json2 = (String) msg.obj;
-					startActivityForResult(AppNavigator.getH5ChargeWebIntent(RechargeActivity.this, json2,
+					String chargeJson = (String) msg.obj;
+					startActivityForResult(AppNavigator.getH5ChargeWebIntent(RechargeActivity.this, chargeJson,
 							XySdkConfig.lastOrderId), REQUEST_CODE_PAYMENT);
 					break;
 				case 3001:
@@ -1012,8 +1012,8 @@ public class RechargeActivity extends Activity {
 	private void initPayList() {
 		payWayList = new ArrayList<PayItem>();
 		payWayList.clear();
-		boolean testflag = XySdkConfig.isEmulator();
-		if (testflag == true) {
+		boolean isEmulator = XySdkConfig.isEmulator();
+		if (isEmulator) {
 
 			for (int i = 0; i < PayItemHolder.payItems.length; i++) {
 
@@ -1068,22 +1068,22 @@ public class RechargeActivity extends Activity {
 		@Override
 		public View getView(final int position, View convertView,
 				ViewGroup parent) {
-			View convertView1 = LayoutInflater.from(context).inflate(
+			View itemView = LayoutInflater.from(context).inflate(
 					ResourceUtils.getIdByName(getApplicationContext(),
 							"layout", "xysdk_pay_item"), null);
-			ImageView icon = (ImageView) convertView1
+			ImageView icon = (ImageView) itemView
 					.findViewById(ResourceUtils.getIdByName(
 							getApplicationContext(), "id", "xysdk_pay_icon"));
-			TextView text = (TextView) convertView1.findViewById(ResourceUtils
+			TextView text = (TextView) itemView.findViewById(ResourceUtils
 					.getIdByName(getApplicationContext(), "id",
 							"xysdk_pay_content"));
-			CheckBox checkbox = (CheckBox) convertView1
+			CheckBox checkbox = (CheckBox) itemView
 					.findViewById(ResourceUtils.getIdByName(
 							getApplicationContext(), "id", "xysdk_pay_way"));
 			icon.setImageResource(list.get(position).getResId());
 			text.setText(list.get(position).getDesc());
 			checkbox.setChecked(list.get(position).isChecked());
-			convertView1.setOnClickListener(new OnClickListener() {
+			itemView.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					for (PayItem payItem : list) {
@@ -1096,7 +1096,7 @@ public class RechargeActivity extends Activity {
 					notifyDataSetChanged();
 				}
 			});
-			return convertView1;
+			return itemView;
 		}
 
 		private GridViewItemClickListener itemClickListener;
