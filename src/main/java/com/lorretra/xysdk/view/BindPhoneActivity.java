@@ -510,15 +510,15 @@ public class BindPhoneActivity extends Activity implements EnsureDialog.EnsureLi
 
     private void sendSmsRequest() {
         // 5 登录  4 绑定  1 注册
-        String request_Url = "";
+        String smsType = "";
         if (action.equals("login")) {
-            request_Url =  "5";
+            smsType =  "5";
         } else if (action.equals("Register")) {
-            request_Url =  "1";
+            smsType =  "1";
         } else {
-            request_Url =  "4";
+            smsType =  "4";
         }
-        ServerApi.sendSms(smsHandler,this.phoneNumber,request_Url);
+        ServerApi.sendSms(smsHandler,this.phoneNumber,smsType);
     }
 
     private void setViewVisible(View v, int newState) {
@@ -535,7 +535,7 @@ public class BindPhoneActivity extends Activity implements EnsureDialog.EnsureLi
         dialog.show();
     }
 
-    private void third_login() {
+    private void thirdLogin() {
         new Thread(this.thirdLoginRunnable).start();
     }
 
@@ -544,9 +544,9 @@ public class BindPhoneActivity extends Activity implements EnsureDialog.EnsureLi
     }
 
     @Override
-    protected void onCreate(Bundle arg1) {
+    protected void onCreate(Bundle savedInstanceState) {
         setFinishOnTouchOutside(false);
-        super.onCreate(arg1);
+        super.onCreate(savedInstanceState);
         loadingDialog = new HintDialog(this, "XYSDKHintDialog");
         setContentView(ResourceUtils.getIdByName(getApplicationContext(), "layout", "xysdk_bind_dialog"));
         Intent intent = getIntent();
@@ -581,7 +581,6 @@ public class BindPhoneActivity extends Activity implements EnsureDialog.EnsureLi
         this.pwdLayout = (RelativeLayout) findViewById(ResourceUtils.getIdByName(getApplicationContext(), "id", "xysdk_pwd_rl"));
         this.pwdLayout.setVisibility(this.action.equals("login")?View.VISIBLE : View.GONE);
         this.passwordInput = (SDKEditView) findViewById(ResourceUtils.getIdByName(getApplicationContext(), "id", "xysdk_set_pwd_se"));
-        boolean b = XySdkConfig.isTestMode;
 
         phoneInput.addTextChangedListener(new PhoneNumberWatcher(this.phoneInput));
         this.resendButton.setOnClickListener(new View.OnClickListener() {
@@ -619,7 +618,7 @@ public class BindPhoneActivity extends Activity implements EnsureDialog.EnsureLi
                 switch (action) {
                     case "login":
                         loadingDialog.showDialog(1, 4, "正在登录中");
-                        third_login();
+                        thirdLogin();
                         break;
                     case "Register":
                         loadingDialog.showDialog(1, 4, "正在提交中");

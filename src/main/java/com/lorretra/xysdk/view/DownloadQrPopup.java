@@ -72,12 +72,12 @@ public class DownloadQrPopup extends BasePopup {
                             if (ctx == null) {
                                 return;
                             }
-                            int size = ResourceUtils.getDimenId(ctx, "xy_new1600_common_padding_128");
-                            int qrSize = context.getResources().getDimensionPixelSize(size);
+                            int sizeId = ResourceUtils.getDimenId(ctx, "xy_new1600_common_padding_128");
+                            int qrSize = context.getResources().getDimensionPixelSize(sizeId);
                             String imgUrl = qrCode.getQrCodeUrl();
                             tipsText.setText(context.getResources().getText(ResourceUtils.getStringID(context, "xy_tips_scan_qr_code")));
-                            Bitmap icon = QrCodeUtils.createQRCode(imgUrl, qrSize, 0);
-                            qrImage.setImageBitmap(icon);
+                            Bitmap qrBitmap = QrCodeUtils.createQRCode(imgUrl, qrSize, 0);
+                            qrImage.setImageBitmap(qrBitmap);
                             qrImage.setVisibility(View.VISIBLE);
                             nameText.setText(qrCode.getName());
 

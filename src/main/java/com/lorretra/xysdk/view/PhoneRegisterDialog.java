@@ -12,7 +12,6 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -236,10 +235,10 @@ public class PhoneRegisterDialog extends Activity implements EnsureDialog.Ensure
                         JSONObject rootObj = new JSONObject(message);
                         int registerPoints = rootObj.optInt("points");
                         int extraPoints = rootObj.optInt("bindphonepoints");
-                        int registerCash = rootObj.optInt("experience");
-                        int extraCash = rootObj.optInt("bindphoneexperience");
+                        int registerExp = rootObj.optInt("experience");
+                        int extraExp = rootObj.optInt("bindphoneexperience");
                         int points = registerPoints + extraPoints;
-                        int cash = registerCash + extraCash;
+                        int exp = registerExp + extraExp;
                         AccountStore.setAccountOrder(getRealNumber(), passwordContainer.getVisibility() == View.VISIBLE
                                 ? FunctionHelper.get32MD5Str(passwordInput.getText().toString()) : "");
                         // 发送广播注册完成
@@ -272,7 +271,7 @@ public class PhoneRegisterDialog extends Activity implements EnsureDialog.Ensure
                                 });
                         // 设置下次自动登录
                         AccountStore.setAccountAutoLogin();
-                        ToastUtils.XYToast(PhoneRegisterDialog.this, "手机注册", points, cash, 0);
+                        ToastUtils.XYToast(PhoneRegisterDialog.this, "手机注册", points, exp, 0);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -622,8 +621,7 @@ public class PhoneRegisterDialog extends Activity implements EnsureDialog.Ensure
             }
         });
 
-        EditText editphone = phoneInput;
-        editphone.addTextChangedListener(new PhoneNumberWatcher(editphone));
+        phoneInput.addTextChangedListener(new PhoneNumberWatcher(phoneInput));
     }
 
     private void initView() {

@@ -50,19 +50,19 @@ public class WechatLoginDialog extends Activity {
                     WechatLoginDialog.this.finish();
                     break;
                 default:
-                    String msg_ = "未知错误";
+                    String tips = "未知错误";
                     switch (msg.what) {
                         case -2:
-                            msg_ = "用户名已存在";
+                            tips = "用户名已存在";
                             break;
                         case 404:
-                            msg_ = "网络连接失败";
+                            tips = "网络连接失败";
                             break;
                         default:
                             break;
                     }
                     tipDialog = new HintDialog(WechatLoginDialog.this, "XYSDKHintDialog");
-                    tipDialog.showDialogTimeout(3, msg_, 1500L, new TipsFinishedListener() {
+                    tipDialog.showDialogTimeout(3, tips, 1500L, new TipsFinishedListener() {
                         @Override
                         public void onTipsFinished() {
 
@@ -86,21 +86,21 @@ public class WechatLoginDialog extends Activity {
             public void run() {
                 try {
                     boolean enableThirdPartyLogin = AccountStore.isThirdPartyLogin(AccountStore.wxLoginType);
-                    String access_token = "";
-                    String openid = "";
+                    String accessToken = "";
+                    String openId = "";
                     if (enableThirdPartyLogin) {
                         String responseJson = HttpUtils.sendGet(String.format(XySdkConfig.thirdPartyLoginUrl + "?type=%s&code=%s", AccountStore.wxLoginType, code));
                         if (TextUtils.isEmpty(responseJson)) {
                             return;
                         }
                         JSONObject json = new JSONObject(responseJson);
-                        access_token = json.optString("access_token", "");
-                        openid = json.optString("openid", "");
+                        accessToken = json.optString("access_token", "");
+                        openId = json.optString("openid", "");
                     }
-                    if (TextUtils.isEmpty(access_token) || TextUtils.isEmpty(openid) || access_token.equals("null") || openid.equals("null")) {
+                    if (TextUtils.isEmpty(accessToken) || TextUtils.isEmpty(openId) || accessToken.equals("null") || openId.equals("null")) {
                         return;
                     }
-                    WechatLoginDialog.this.back(openid, access_token);
+                    WechatLoginDialog.this.back(openId, accessToken);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -177,7 +177,6 @@ public class WechatLoginDialog extends Activity {
         setFinishOnTouchOutside(false);
         parent = getIntent().getStringExtra("parent");
         StatisticsHelper.detailStatistics(this, "register-username", parent);
-        String url = getIntent().getStringExtra("url");
         initView();
         initData();
     }

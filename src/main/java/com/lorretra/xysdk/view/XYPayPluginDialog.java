@@ -17,8 +17,8 @@ import com.lorretra.xysdk.tools.ResourceUtils;
 public class XYPayPluginDialog extends Dialog implements DownloadListener {
     private final String url = XySdkConfig.xyPayPluginUrl;
     private final static String xypay = "XYPay.apk";
-    private boolean canDimiss;
-    private FileDownloader runnable;
+    private boolean canDismiss;
+    private FileDownloader downloader;
     private ImageView xypay_close;
     private TextView xypay_install;
     private Activity activity;
@@ -42,7 +42,7 @@ public class XYPayPluginDialog extends Dialog implements DownloadListener {
         xypay_install.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                canDimiss = false;
+                canDismiss = false;
                 xypay_install.setClickable(false);
                 startDownload(url, xypay);
             }
@@ -58,15 +58,15 @@ public class XYPayPluginDialog extends Dialog implements DownloadListener {
 
     // 启动下载（在新线程中进行）
     private void startDownload(String url, String name) {
-        runnable = new FileDownloader(url, name, this);
-        new Thread(runnable).start();
+        downloader = new FileDownloader(url, name, this);
+        new Thread(downloader).start();
     }
 
     @Override
     public void dismiss() {
-        if (canDimiss) {
-            if (runnable != null) {
-                runnable.setUserCancel();
+        if (canDismiss) {
+            if (downloader != null) {
+                downloader.setUserCancel();
             }
             super.dismiss();
         }
@@ -82,18 +82,18 @@ public class XYPayPluginDialog extends Dialog implements DownloadListener {
                     setStatus("下载中... " + progress + "%");
                 } else if (state == 3) {
                     setStatus("下载完成，正在安装...");
-                    ApkInstaller.install(activity, runnable.getFilePath());
-                    runnable = null;
-                    canDimiss = true;
+                    ApkInstaller.install(activity, downloader.getFilePath());
+                    downloader = null;
+                    canDismiss = true;
                     dismiss();
                 } else if (state == 2) {
                     setStatus("网络错误，点击重试");
-                    runnable = null;
-                    canDimiss = true;
+                    downloader = null;
+                    canDismiss = true;
                     xypay_install.setClickable(true);
                 } else if (state == 4) {
-                    runnable = null;
-                    canDimiss = true;
+                    downloader = null;
+                    canDismiss = true;
                 }
             }
         });
@@ -104,7 +104,7 @@ public class XYPayPluginDialog extends Dialog implements DownloadListener {
         super.onCreate(savedInstanceState);
         setContentView(ResourceUtils.getIdByName(activity.getApplicationContext(), "layout", "xysdk_dialog_xypay_plugin"));
         setCanceledOnTouchOutside(false);
-        canDimiss = true;
+        canDismiss = true;
         initView();
     }
 
