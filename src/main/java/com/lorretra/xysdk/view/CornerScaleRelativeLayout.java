@@ -16,7 +16,7 @@ public class CornerScaleRelativeLayout extends RelativeLayout {
     RectF topLeftRect; // 左上角圆
     RectF bottomLeftRect; // 左下角圆
     RectF topRightRect; // 右上角圆
-    RectF clipRect; // 右下角圆
+    RectF bottomRightRect; // 右下角圆
 
     private boolean excludeTopLeftRadius = false;
     private boolean excludeTopRightRadius = false;
@@ -57,16 +57,16 @@ public class CornerScaleRelativeLayout extends RelativeLayout {
      * @param arc 右下角倾斜距离
      */
     public static Path getCutPath(int w, int h, float r, float arc){
-        RectF rect1 = new RectF(0, 0, r * 2, r * 2); // 左上角圆
-        RectF rect2 = new RectF(0, h - 2 * r, 2 * r, h); // 左下角圆
-        RectF rect3 = new RectF(w - 2 * r, 0, w, 2 * r); // 右上角圆
-        RectF clipRect = new RectF(w - 2*r-arc, h - 2*r, w-arc, h); // 右下角圆
+        RectF topLeft = new RectF(0, 0, r * 2, r * 2); // 左上角圆
+        RectF bottomLeft = new RectF(0, h - 2 * r, 2 * r, h); // 左下角圆
+        RectF topRight = new RectF(w - 2 * r, 0, w, 2 * r); // 右上角圆
+        RectF bottomRight = new RectF(w - 2*r-arc, h - 2*r, w-arc, h); // 右下角圆
 
         Path path = new Path();
-        path.arcTo(rect1, 180, 90, false);
-        path.arcTo(rect3, 270, 90, false);
-        path.arcTo(clipRect, 360, 90, false);
-        path.arcTo(rect2, 90, 90, false);
+        path.arcTo(topLeft, 180, 90, false);
+        path.arcTo(topRight, 270, 90, false);
+        path.arcTo(bottomRight, 360, 90, false);
+        path.arcTo(bottomLeft, 90, 90, false);
 
         return path;
     }
@@ -126,7 +126,7 @@ public class CornerScaleRelativeLayout extends RelativeLayout {
         paint.setColor(bgColor);// 颜色
         path.arcTo(topLeftRect, 180, 90, false);
         path.arcTo(topRightRect, 270, 90, false);
-        path.arcTo(clipRect, 360, 90, false);
+        path.arcTo(bottomRightRect, 360, 90, false);
         path.arcTo(bottomLeftRect, 90, 90, false);
         if(reverseView){
             Bitmap bm = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
@@ -148,12 +148,12 @@ public class CornerScaleRelativeLayout extends RelativeLayout {
             topLeftRect = new RectF(arc, 0,arc+(excludeTopLeftRadius?0.0f:radius*2),(excludeTopLeftRadius?0.0f:radius*2));
             bottomLeftRect = new RectF(0, getHeight()-(excludeBottomLeftRadius?0.0f:radius*2),(excludeBottomLeftRadius?0.0f:radius*2),getHeight());
             topRightRect = new RectF(getWidth()-(excludeTopRightRadius?0.0f:radius*2),0,getWidth(),(excludeTopRightRadius?0.0f:radius*2));
-            clipRect = new RectF(getWidth()-(excludeBottomRightRadius?0.0f:radius*2),getHeight()-(excludeBottomRightRadius?0.0f:radius*2),getWidth(),getHeight());
+            bottomRightRect = new RectF(getWidth()-(excludeBottomRightRadius?0.0f:radius*2),getHeight()-(excludeBottomRightRadius?0.0f:radius*2),getWidth(),getHeight());
         }else{
             topLeftRect = new RectF(0, 0,(excludeTopLeftRadius?0.0f:radius*2),(excludeTopLeftRadius?0.0f:radius*2));
             bottomLeftRect = new RectF(0, getHeight()-(excludeBottomLeftRadius?0.0f:radius*2),(excludeBottomLeftRadius?0.0f:radius*2),getHeight());
             topRightRect = new RectF(getWidth()-(excludeTopRightRadius?0.0f:radius*2),0,getWidth(),(excludeTopRightRadius?0.0f:radius*2));
-            clipRect = new RectF(getWidth()-(excludeBottomRightRadius?0.0f:radius*2)-arc,
+            bottomRightRect = new RectF(getWidth()-(excludeBottomRightRadius?0.0f:radius*2)-arc,
                                       getHeight()-(excludeBottomRightRadius?0.0f:radius*2),getWidth()-arc,getHeight());
         }
 

@@ -67,9 +67,7 @@ public class XyCornerScaleRelativeLayout extends RelativeLayout {
         excludeBottomRightRadius = false;
         reverseView = false;
 
-        if (attrs == null) {
-            ;
-        } else {
+        if (attrs != null) {
             for (int i = 0; i < attrs.getAttributeCount(); i++) {
                 String key = attrs.getAttributeName(i);
                 String value = attrs.getAttributeValue(i);
@@ -137,13 +135,13 @@ public class XyCornerScaleRelativeLayout extends RelativeLayout {
         path.arcTo(bottomLeftRect, 90, 90, false);
         if (reverseView) {
             Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas2 = new Canvas(bitmap);
-            canvas2.drawPath(path, paint);
-            canvas2.scale(-1f, 1f, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            Canvas bitmapCanvas = new Canvas(bitmap);
+            bitmapCanvas.drawPath(path, paint);
+            bitmapCanvas.scale(-1f, 1f, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
             Matrix matrix = new Matrix();
             matrix.postScale(-1f, 1f);   //镜像水平翻转
-            Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            canvas.drawBitmap(bitmap2, 0, 0, paint);
+            Bitmap mirrored = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            canvas.drawBitmap(mirrored, 0, 0, paint);
         } else {
             canvas.drawPath(path, paint);
         }
@@ -153,7 +151,7 @@ public class XyCornerScaleRelativeLayout extends RelativeLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         if (angleOnLeft) {
-            topLeftRect = new RectF(0 + arc, 0,
+            topLeftRect = new RectF(arc, 0,
                     arc + (excludeTopLeftRadius ? 0 : radius * 2),
                     (excludeTopLeftRadius ? 0 : radius * 2));
             bottomLeftRect = new RectF(0, getHeight() - (excludeBottomLeftRadius ? 0 : radius * 2),
@@ -204,16 +202,16 @@ public class XyCornerScaleRelativeLayout extends RelativeLayout {
      * 切角
      */
     public static Path getCutPath(int w, int h, float radius, float arc) {
-        RectF rectF2 = new RectF(0, 0, radius * 2, radius * 2);
-        RectF rectF3 = new RectF(0, h - radius * 2, radius * 2, h);
-        RectF rectF4 = new RectF(w - radius * 2, 0, w, radius * 2);
-        RectF rectF5 = new RectF(w - radius * 2 - arc, h - radius * 2, w - arc, h);
+        RectF topLeft = new RectF(0, 0, radius * 2, radius * 2);
+        RectF bottomLeft = new RectF(0, h - radius * 2, radius * 2, h);
+        RectF topRight = new RectF(w - radius * 2, 0, w, radius * 2);
+        RectF bottomRight = new RectF(w - radius * 2 - arc, h - radius * 2, w - arc, h);
 
         Path path = new Path();
-        path.arcTo(rectF2, 180, 90, false);
-        path.arcTo(rectF4, 270, 90, false);
-        path.arcTo(rectF5, 0 + 360, 90, false);
-        path.arcTo(rectF3, 90, 90, false);
+        path.arcTo(topLeft, 180, 90, false);
+        path.arcTo(topRight, 270, 90, false);
+        path.arcTo(bottomRight, 360, 90, false);
+        path.arcTo(bottomLeft, 90, 90, false);
         return path;
     }
 }
