@@ -122,11 +122,11 @@ public class XYSDK {
                 if (!FunctionHelper.parseHttpResponse(mainHandler, result, true)) {
                     return;
                 }
-                JSONObject jb = new JSONObject(result);
-                XySdkConfig.pendingMsgId = jb.optString("name");
-                XySdkConfig.syncFtInfo(jb);
-                XySdkConfig.heartbeatMode = jb.optInt("durationctrl");
-                XySdkConfig.deviceModel = FunctionHelper.getDeviceType(jb.optString("path"));
+                JSONObject json = new JSONObject(result);
+                XySdkConfig.pendingMsgId = json.optString("name");
+                XySdkConfig.syncFtInfo(json);
+                XySdkConfig.heartbeatMode = json.optInt("durationctrl");
+                XySdkConfig.deviceModel = FunctionHelper.getDeviceType(json.optString("path"));
                 Message msg = mainHandler.obtainMessage();
                 msg.what = 1;
                 mainHandler.sendMessage(msg);
@@ -166,9 +166,9 @@ public class XYSDK {
                 List<PayItem> payItems = new ArrayList<>();
                 int count = 0;
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jo = (JSONObject) jsonArray.get(i);
-                    String name = jo.getString("name");
-                    int id = jo.getInt("device");
+                    JSONObject payChannel = (JSONObject) jsonArray.get(i);
+                    String name = payChannel.getString("name");
+                    int id = payChannel.getInt("device");
 
                     PayItem payItem = null;
 
@@ -539,23 +539,23 @@ public class XYSDK {
     /**
      * 初始化SDK
      *
-     * @param timeout       超时时间
+     * @param sceneId       接入场景（2001 手机，2002 商店）
      */
-    public static void initSDK(Activity activity, GameParamInfo gameParam, InitCallbackListener initCallback, LoginCallbackListener loginCallback, int timeout) {
-        XySdkConfig.requestTimeout = timeout;
+    public static void initSDK(Activity activity, GameParamInfo gameParam, InitCallbackListener initCallback, LoginCallbackListener loginCallback, int sceneId) {
+        XySdkConfig.requestTimeout = sceneId;
         initSDK(activity, gameParam, initCallback, loginCallback);
     }
 
     /**
      * 初始化SDK 签名
      *
-     * @param timeout       超时时间
+     * @param sceneId       接入场景（2001 手机，2002 商店）
      */
-    public static void initSDK(Activity activity, GameParamInfo gameParam, InitCallbackListener initCallback, LoginCallbackListener loginCallback, int timeout,
-                               SignStateChangeListener sharedPreLog) {
-        XySdkConfig.requestTimeout = timeout;
+    public static void initSDK(Activity activity, GameParamInfo gameParam, InitCallbackListener initCallback, LoginCallbackListener loginCallback, int sceneId,
+                               SignStateChangeListener signStateListener) {
+        XySdkConfig.requestTimeout = sceneId;
         initSDK(activity, gameParam, initCallback, loginCallback);
-        XySdkConfig.signStateListener = sharedPreLog;
+        XySdkConfig.signStateListener = signStateListener;
     }
 
     /**
