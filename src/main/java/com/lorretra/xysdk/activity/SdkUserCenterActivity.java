@@ -207,7 +207,7 @@ public class SdkUserCenterActivity extends FragmentActivity implements FragmentC
     }
 
     @Override
-    public void onFragmentCloseAll(BaseFragment2 fragmentpackage) {
+    public void onFragmentCloseAll(BaseFragment2 fragment) {
         closeCenterView();
     }
 
@@ -223,12 +223,12 @@ public class SdkUserCenterActivity extends FragmentActivity implements FragmentC
         }
         if (fragmentStack.contains(fr)) {
             while (fragmentStack.size() != 0) {
-                BaseFragment2 fragment2 = fragmentStack.get(fragmentStack.size() - 1);
-                if (fragment2.equals(fr)) {
+                BaseFragment2 topFragment = fragmentStack.get(fragmentStack.size() - 1);
+                if (topFragment.equals(fr)) {
                     break;
                 }
                 onFragmentHide(fragmentStack.get(fragmentStack.size() - 1));
-                if (fragment2 instanceof PersistentFragment) {
+                if (topFragment instanceof PersistentFragment) {
                     // 常驻页面被隐藏时整个中心已关闭，不再往下退
                     break;
                 }
@@ -252,10 +252,9 @@ public class SdkUserCenterActivity extends FragmentActivity implements FragmentC
         fragmentTransaction.remove(fr).commit();
 
         if (fragmentStack.contains(fr) && !(fr instanceof PersistentFragment)) {
-            BaseFragment2 fragmentInfoPackage = fr;
-            fragmentStack.remove(fragmentInfoPackage);
-            if (fragmentInfoPackage instanceof PayFragment && this.paymentFragment == null) {
-                ((PayFragment) fragmentInfoPackage).onPayCallback();
+            fragmentStack.remove(fr);
+            if (fr instanceof PayFragment && this.paymentFragment == null) {
+                ((PayFragment) fr).onPayCallback();
             }
             if (fragmentStack.size() == 0) {
                 rightContainer.setVisibility(View.GONE);
@@ -286,7 +285,6 @@ public class SdkUserCenterActivity extends FragmentActivity implements FragmentC
     @Override
     public void onBackPressed() {
         if (!fragmentStack.isEmpty()) {
-            BaseFragment2 fragment = fragmentStack.get(fragmentStack.size() - 1);
             onFragmentHide(fragmentStack.get(fragmentStack.size() - 1));
             if (!fragmentStack.isEmpty()) {
                 onFragmentShow(fragmentStack.get(fragmentStack.size() - 1));
@@ -329,7 +327,7 @@ public class SdkUserCenterActivity extends FragmentActivity implements FragmentC
     }
 
     @Override
-    public void onRestoreInstanceState(Bundle persistentState, PersistableBundle persistentState2) {
-        super.onRestoreInstanceState(persistentState, persistentState2);
+    public void onRestoreInstanceState(Bundle savedInstanceState, PersistableBundle persistentState) {
+        super.onRestoreInstanceState(savedInstanceState, persistentState);
     }
 }
