@@ -90,7 +90,7 @@ public class DownloadDao {
     }
 
     // 删除下载记录
-    public void deleteDate(String packageName) {
+    public void deleteData(String packageName) {
         dbHelper.getWritableDatabase().delete(TABLE, "package_name = ?", new String[]{packageName});
     }
 

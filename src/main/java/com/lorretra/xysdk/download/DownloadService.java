@@ -51,7 +51,7 @@ public class DownloadService extends Service {
             remoteViewsMap.remove(packageName);
             notifyIds.remove(packageName);
             downloadTasks.remove(packageName);
-            downloadDao.deleteDate(packageName);
+            downloadDao.deleteData(packageName);
             FunctionHelper.install(context, path);
         }
 
@@ -129,7 +129,7 @@ public class DownloadService extends Service {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -169,8 +169,7 @@ public class DownloadService extends Service {
     public void onDestroy() {
         super.onDestroy();
         // 服务被销毁时重新启动自身
-        Intent localIntent = new Intent(this, DownloadService.class);
-        startService(localIntent);
+        startService(new Intent(this, DownloadService.class));
     }
 
     /**
@@ -180,8 +179,8 @@ public class DownloadService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             currentDownload = intent.getParcelableExtra("downloadInfo");
-            String str = intent.getAction();
-            if ("com.lorretra.xysdk.startdownload".equals(str)) {
+            String action = intent.getAction();
+            if ("com.lorretra.xysdk.startdownload".equals(action)) {
                 startDownload();
             }
         }
@@ -191,17 +190,17 @@ public class DownloadService extends Service {
 
     @SuppressWarnings("deprecation")
     public void showNotificationProgress(Context context, String appName, DownloadInfo downloadInfo) {
-        Notification.Builder localBuilder = new Notification.Builder(context);
-        localBuilder.setOngoing(true);
-        localBuilder.setSmallIcon(ResourceUtils.getIdByName(getApplicationContext(), "drawable", "xysdk_icon"));
+        Notification.Builder builder = new Notification.Builder(context);
+        builder.setOngoing(true);
+        builder.setSmallIcon(ResourceUtils.getIdByName(getApplicationContext(), "drawable", "xysdk_icon"));
         remoteViews = new RemoteViews(context.getPackageName(), ResourceUtils.getIdByName(getApplicationContext(), "layout", "xysdk_download_notification_view"));
         remoteViews.setProgressBar(ResourceUtils.getIdByName(getApplicationContext(), "id", "pb"), 100, 0, false);
         remoteViews.setTextViewText(ResourceUtils.getIdByName(getApplicationContext(), "id", "tv_message"), "下载中...");
         remoteViews.setTextViewText(ResourceUtils.getIdByName(getApplicationContext(), "id", "tv_name"), appName);
         imageLoader.setBack(downloadInfo.getIconUrl(), remoteViews, context);
-        localBuilder.setContent(remoteViews);
-        localBuilder.setTicker("开始下载...");
-        notification = localBuilder.build();
+        builder.setContent(remoteViews);
+        builder.setTicker("开始下载...");
+        notification = builder.build();
         notifications.put(downloadInfo.getPackageName(), notification);
         remoteViewsMap.put(downloadInfo.getPackageName(), remoteViews);
         notification.flags = Notification.FLAG_AUTO_CANCEL;

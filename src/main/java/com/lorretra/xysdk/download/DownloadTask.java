@@ -109,8 +109,8 @@ public class DownloadTask implements Runnable {
                     readLength = readLength + len;
                     // 处理进度：每下载超过3MB更新一次
                     if (readLength - currLength > 3 * 1024 * 1024) {
-                        int tmp = (int) (readLength * 100 / totalLength);
-                        progress = tmp + "%";
+                        int percent = (int) (readLength * 100 / totalLength);
+                        progress = percent + "%";
                         currLength = readLength;
                         downloadInfo.setCurrentSize(String
                                 .valueOf(currLength));
@@ -145,8 +145,8 @@ public class DownloadTask implements Runnable {
                 }
                 return;
 
-            } catch (IOException localIOException) {
-                localIOException.printStackTrace();
+            } catch (IOException downloadError) {
+                downloadError.printStackTrace();
                 if (retryCount <= 5) {
                     close(randomAccessFile, in);
                     SystemClock.sleep(1000);
