@@ -93,10 +93,10 @@ public class AccountStore {
     }
     
     public static int getLoginAccountCount() {
-    	String count_str = BindTipsUtils.getString(XySdkConfig.currentActivity, "XYSDKUser", "LoginAccountCount","0");
+    	String countText = BindTipsUtils.getString(XySdkConfig.currentActivity, "XYSDKUser", "LoginAccountCount","0");
     	int count = 0;
     	try {
-    		count = Integer.parseInt(count_str);
+    		count = Integer.parseInt(countText);
     	}catch(NumberFormatException e) {
     		e.printStackTrace();
     	}
@@ -166,8 +166,8 @@ public class AccountStore {
     	return "1".equals(BindTipsUtils.getString(XySdkConfig.currentActivity, "XYSDKUser", "IsAutoLogin", "0"));
     }
     
-    public static boolean isThirdPartyLogin(String loginType_param) {
-    	return (qqLoginType.equals(loginType_param)||wxLoginType.equals(loginType_param));
+    public static boolean isThirdPartyLogin(String loginType) {
+    	return (qqLoginType.equals(loginType)||wxLoginType.equals(loginType));
     }
     
     public static void removeCleartext(int number) {
@@ -185,16 +185,16 @@ public class AccountStore {
     public static void removeAccount(String name) {
     	List<AccountInfo> accountList = getAccountOrder();
     	int count = getLoginAccountCount();
-    	int j = 0;
+    	int kept = 0;
     	for (AccountInfo account : accountList) {
     		if (!account.getName().equals(name)) {
-    			setInfo(account, ++j);
+    			setInfo(account, ++kept);
     		}
     	}
-    	for (int i = j + 1; i <= count; i++) {
+    	for (int i = kept + 1; i <= count; i++) {
     		removeInfo(i);
     	}
-    	setLoginAccountCount(j);
+    	setLoginAccountCount(kept);
     }
 
     public static void resetThirdPartyInfo() {
@@ -218,12 +218,12 @@ public class AccountStore {
     			accountList.add(account);
     		}
     	}
-        int j = Math.min(accountList.size(), 5);
-        for (int i = 0; i < j; i++) {
+        int count = Math.min(accountList.size(), 5);
+        for (int i = 0; i < count; i++) {
         	AccountInfo account = accountList.get(i);
            setInfo(account, i + 1);
         }
-        setLoginAccountCount(j);
+        setLoginAccountCount(count);
     }
     
     public static void setAutoLogin(boolean isAutoLogin) {
@@ -232,8 +232,8 @@ public class AccountStore {
     	BindTipsUtils.setString(XySdkConfig.currentActivity, "XYSDKUser", "IsAutoLogin", autoLogin);
     }
     
-    private static void setAutoLoginType(int loginType_int) {
-    	BindTipsUtils.setInt(XySdkConfig.currentActivity, "XYSDKUser", "autoLoginType", loginType_int);
+    private static void setAutoLoginType(int type) {
+    	BindTipsUtils.setInt(XySdkConfig.currentActivity, "XYSDKUser", "autoLoginType", type);
     }
     
     public static void setGlobalAccount(List<AccountInfo> list) {
@@ -281,9 +281,9 @@ public class AccountStore {
     	BindTipsUtils.setString(XySdkConfig.currentActivity, "XYSDKUser", username, password);
     }
     
-    public static void setThirdPartyLoginTokenAndOpenId(String token, String openIdNew)  {
+    public static void setThirdPartyLoginTokenAndOpenId(String token, String openId)  {
         AccountStore.thirdPartyToken = token;
-        AccountStore.thirdPartyOpenId = openIdNew;
+        AccountStore.thirdPartyOpenId = openId;
     }
 
     public static void setThirdPartyLoginType(String type) {

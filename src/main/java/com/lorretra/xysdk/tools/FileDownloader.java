@@ -19,8 +19,8 @@ public class FileDownloader implements Runnable{
 	private DownloadListener listener;
 	private volatile boolean userCancel;
 	
-	public FileDownloader(String infourl,String fileName,DownloadListener listener) {
-		this.url = infourl;
+	public FileDownloader(String url,String fileName,DownloadListener listener) {
+		this.url = url;
 		this.fileName = fileName;
 		this.retryCount = 0;
 		this.filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Download" + File.separator;

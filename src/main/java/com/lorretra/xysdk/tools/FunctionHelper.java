@@ -56,7 +56,7 @@ public class FunctionHelper {
 		xmlSerializer.startTag(null, "users");
 		Iterator<AccountInfo> it = list.iterator();
 		while (it.hasNext()) {
-			AccountInfo user = (AccountInfo) it.next();
+			AccountInfo user = it.next();
 			xmlSerializer.startTag(null, "user");
 
 			xmlSerializer.startTag(null, "name");
@@ -437,9 +437,9 @@ public class FunctionHelper {
 				Environment.MEDIA_MOUNTED);
 	}
 
-	public static boolean parseHttpResponse(Handler Handler, String json)
+	public static boolean parseHttpResponse(Handler handler, String json)
 			throws JSONException{
-		return parseHttpResponse(Handler, json, false);
+		return parseHttpResponse(handler, json, false);
 	}
 
 	public static boolean parseHttpResponse(Handler handler, String json,boolean checkCode)

@@ -37,7 +37,7 @@ public class ImageLoaderManager {
         mLoader.displayImage(url, imageView, options);
     }
 
-    public ImageLoader getmLoader() {
+    public ImageLoader getLoader() {
         return mLoader;
     }
 }

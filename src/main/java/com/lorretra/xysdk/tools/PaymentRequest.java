@@ -24,7 +24,7 @@ public class PaymentRequest {
     String extorderno;
     String sign;
     String discountid;//折扣id
-    String secret;//取道秘钥
+    String secret;//渠道秘钥
     int clientversion;
     String password;
 

@@ -108,14 +108,14 @@ public class PaymentTask extends AsyncTask<PaymentRequest, Void, String> {
 	/**
 	 * 将paymentInfo发送到服务端，获取charge信息
 	 */
-	public void doMobilePay(String strchannel, PaymentInfo paymentInfo){
-		this.doMobilePay(strchannel, paymentInfo, XySdkConfig.gameParamInfo.getAppid(), "0");
+	public void doMobilePay(String strChannel, PaymentInfo paymentInfo){
+		this.doMobilePay(strChannel, paymentInfo, XySdkConfig.gameParamInfo.getAppid(), "0");
 	}
 	/**
 	 * 将paymentInfo发送到服务端，获取charge信息
 	 */
-	public void doMobilePay(String strchannel, PaymentInfo paymentInfo, String strAppid  ,String strIsTicket){
-		PaymentRequest multiPayReq  = PaymentRequest.initPaymentRequest(strchannel, paymentInfo, strAppid  , strIsTicket);
+	public void doMobilePay(String strChannel, PaymentInfo paymentInfo, String strAppid  ,String strDiscountTicketId){
+		PaymentRequest multiPayReq  = PaymentRequest.initPaymentRequest(strChannel, paymentInfo, strAppid  , strDiscountTicketId);
 		this.execute(multiPayReq);
 	}
 	
@@ -253,16 +253,15 @@ public class PaymentTask extends AsyncTask<PaymentRequest, Void, String> {
 	}
 
 
-	public void doXYPay(PaymentInfo paymentInfo){
+	public void doXYPay(final PaymentInfo paymentInfo){
 		XySdkConfig.lastOrderId = "";
-		final PaymentInfo preparepayInfo = paymentInfo;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				Message msg = callerMsgHandler.obtainMessage();
 				try {
-					String parm = PaymentRequest.initXYPaymentRequest(preparepayInfo);
-					String response = HttpUtils.postJson(XySdkConfig.xyPayUrl, parm);
+					String json = PaymentRequest.initXYPaymentRequest(paymentInfo);
+					String response = HttpUtils.postJson(XySdkConfig.xyPayUrl, json);
 					if (null == response || response.equals("")){
 						callerMsgHandler.sendEmptyMessage(3001);
 						return;

@@ -202,7 +202,7 @@ public class VipInfoDialogFragment extends BaseDialogFragment {
                 } else if (info != null) {
                     qqText.setText("VIP" + info.getLevel() + "及以上用户专享");
                     // below the required level the QR code is shown blurred
-                    ImageLoaderManager.getInstance(getContext()).getmLoader().loadImage(info.getImageurl(), new ImageLoadingListener() {
+                    ImageLoaderManager.getInstance(getContext()).getLoader().loadImage(info.getImageurl(), new ImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String s, View view) {
 
