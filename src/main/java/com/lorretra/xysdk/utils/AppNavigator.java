@@ -53,8 +53,8 @@ public class AppNavigator {
             List<ActivityManager.RunningTaskInfo> runningTaskInfos = am.getRunningTasks(1);
             // getRunningTasks(1) asks only for the top task, so index 0 is the one in the
             // foreground.
-            ActivityManager.RunningTaskInfo cinfo = runningTaskInfos.get(0);
-            ComponentName topActivity = cinfo.topActivity;
+            ActivityManager.RunningTaskInfo topTask = runningTaskInfos.get(0);
+            ComponentName topActivity = topTask.topActivity;
             currentPackageName = topActivity.getPackageName();
         } catch (Exception e) {
             e.printStackTrace();
@@ -161,22 +161,22 @@ public class AppNavigator {
     }
 
     public static void showBindPhoneDialog(Context context,
-                                           String channel, String parent) {
+                                           String action, String parent) {
         // The shorter overloads fill the remaining arguments with empty strings, and the full
         // overload then leaves those out.
-        showBindPhoneDialog(context, channel, parent, "");
+        showBindPhoneDialog(context, action, parent, "");
     }
 
     public static void showBindPhoneDialog(Context context,
-                                           String channel, String parent, String json) {
-        showBindPhoneDialog(context, channel, parent, json, "", "");
+                                           String action, String parent, String json) {
+        showBindPhoneDialog(context, action, parent, json, "", "");
     }
 
     public static void showBindPhoneDialog(Context context,
-                                           String channel, String parent, String json, String userName,
+                                           String action, String parent, String json, String userName,
                                            String password) {
         Intent intent = getBindPhoneIntent(context);
-        intent.putExtra("action", channel);
+        intent.putExtra("action", action);
         intent.putExtra("parent", parent);
         // Null or empty values are not added, so the receiving screen sees those extras as absent.
         if (!TextUtils.isEmpty(json)) {
@@ -195,12 +195,12 @@ public class AppNavigator {
      * This overload sends login_type and force, and never sends json, user_name or password.
      */
     public static void showBindPhoneDialog(Context context,
-                                           String channel, String parent, String channelName,
+                                           String action, String parent, String loginType,
                                            boolean isForce) {
         Intent intent = getBindPhoneIntent(context);
-        intent.putExtra("action", channel);
+        intent.putExtra("action", action);
         intent.putExtra("parent", parent);
-        intent.putExtra("login_type", channelName);
+        intent.putExtra("login_type", loginType);
         intent.putExtra("force", isForce);
         context.startActivity(intent);
     }

@@ -187,11 +187,11 @@ public class TextFormatUtils {
     /**
      * 返回SpannableStringBuilder，用于设置textview的颜色
      */
-    public static SpannableStringBuilder getSpannableColorString(int c, String s, int start,
+    public static SpannableStringBuilder getSpannableColorString(int colorResId, String text, int start,
                                                                  int end, Context context) {
-        SpannableStringBuilder stringBuilder = new SpannableStringBuilder(s);
+        SpannableStringBuilder stringBuilder = new SpannableStringBuilder(text);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(
-                ContextCompat.getColor(context, c));
+                ContextCompat.getColor(context, colorResId));
         // The span ends at start + end, so end works as a length. With start 2 and end 3, the
         // characters at indices 2 to 4 are colored.
         stringBuilder.setSpan(foregroundColorSpan, start, start + end,
