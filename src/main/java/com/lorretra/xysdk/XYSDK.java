@@ -115,8 +115,7 @@ public class XYSDK {
                 params.put("sign", signature);
                 params.put("clientversion", "577");
 
-                URI uri = null;
-                uri = new URI(XySdkConfig.appAuthUrl);
+                URI uri = new URI(XySdkConfig.appAuthUrl);
 
                 String result = HttpUtils.requestHttps(uri, FunctionHelper.getAddr(params));
                 if (!FunctionHelper.parseHttpResponse(mainHandler, result, true)) {
@@ -150,8 +149,7 @@ public class XYSDK {
                 String signature = FunctionHelper.getSign(params, XySdkConfig.gameParamInfo.getAppsecret());
                 params.put("sign", signature);
                 params.put("clientversion", "577");
-                URI uri = null;
-                uri = new URI(XySdkConfig.payChannelUrl);
+                URI uri = new URI(XySdkConfig.payChannelUrl);
                 String result = HttpUtils.requestHttps(uri, FunctionHelper.getAddr(params));
 
                 if (result == null || "".equals(result)) {
@@ -600,9 +598,8 @@ public class XYSDK {
                     args.add(new NameValueParam("sign", signature));
                     args.add(new NameValueParam("property", XySdkConfig.deviceModel));
                     args.add(new NameValueParam("clientversion", "577"));
-                    URI loginUri;
 
-                    loginUri = new URI(XySdkConfig.accountUrl);
+                    URI loginUri = new URI(XySdkConfig.accountUrl);
                     HttpUtils.requestHttp(loginUri, args);
                     msg.obj = action;
                     msg.what = 3;
@@ -668,8 +665,7 @@ public class XYSDK {
                     args.add(new NameValueParam("property", XySdkConfig.deviceModel));
                     args.add(new NameValueParam("clientversion", "577"));
 
-                    URI loginUri;
-                    loginUri = new URI(XySdkConfig.accountUrl);
+                    URI loginUri = new URI(XySdkConfig.accountUrl);
                     HttpUtils.requestHttp(loginUri, args);
                     msg.obj = action;
                     msg.what = 3;
@@ -832,8 +828,7 @@ public class XYSDK {
      * 启动个人充值界面
      */
     public static void showRecharge(Context context) {
-        Intent intent;
-        intent = new Intent(context, SdkUserCenterActivity.class);
+        Intent intent = new Intent(context, SdkUserCenterActivity.class);
         intent.putExtra("type", -1);
         intent.putExtra("link", "recharge Fragment");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -844,8 +839,7 @@ public class XYSDK {
      * 调起个人中心界面
      */
     public static void showUserView(Context context) {
-        Intent intent;
-        intent = new Intent(context, SdkCenterActivity.class);
+        Intent intent = new Intent(context, SdkCenterActivity.class);
         intent.putExtra("type", 0);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -857,8 +851,7 @@ public class XYSDK {
      * @param link    启动位置标志符
      */
     public static void showUserView(Context context, String link) {
-        Intent intent;
-        intent = new Intent(context, SdkUserCenterActivity.class);
+        Intent intent = new Intent(context, SdkUserCenterActivity.class);
         intent.putExtra("type", -1);
         intent.putExtra("link", link);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
