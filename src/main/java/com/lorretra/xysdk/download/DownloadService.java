@@ -121,8 +121,8 @@ public class DownloadService extends Service {
 
 
     private void updateNotification(long totalSize, long currentSize, String packageName) {
-        float f = (float) currentSize / totalSize;
-        int result = Math.round(f * 100);
+        float fraction = (float) currentSize / totalSize;
+        int result = Math.round(fraction * 100);
         RemoteViews remoteViews = remoteViewsMap.get(packageName);
         remoteViews.setProgressBar(ResourceUtils.getIdByName(getApplicationContext(), "id", "pb"), 100, result, false);
         notificationManager.notify(notifyIds.get(packageName), notifications.get(packageName));

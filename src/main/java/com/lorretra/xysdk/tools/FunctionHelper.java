@@ -451,9 +451,9 @@ public class FunctionHelper {
 			return false;
 		}
 
-		JSONObject rs = new JSONObject(json);
+		JSONObject response = new JSONObject(json);
 
-		int code = rs.getInt("rc");
+		int code = response.getInt("rc");
 		if(checkCode && code != 0){
 			msg.what = 2;
 			handler.sendMessage(msg);

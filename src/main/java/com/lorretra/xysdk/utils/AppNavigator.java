@@ -86,11 +86,11 @@ public class AppNavigator {
     }
 
     public static Intent getH5PayWebIntent(Context context, String chargeString, String channel) {
-        JSONObject jobj = null;
+        JSONObject chargeJson = null;
         try {
             // chargeString must be JSON with "code" and "orderno" fields. A parse error or a
             // missing key becomes an unchecked RuntimeException.
-            jobj = new JSONObject(chargeString);
+            chargeJson = new JSONObject(chargeString);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -99,8 +99,8 @@ public class AppNavigator {
         try {
             // The "code" field is passed as the page URL. Here h5Charge is a boolean, while the
             // charge-web intents send it as a string.
-            intent.putExtra("url", jobj.getString("code"));
-            intent.putExtra("orderno", jobj.getString("orderno"));
+            intent.putExtra("url", chargeJson.getString("code"));
+            intent.putExtra("orderno", chargeJson.getString("orderno"));
             intent.putExtra("payType", channel);
             intent.putExtra("h5Charge", true);
             return intent;
