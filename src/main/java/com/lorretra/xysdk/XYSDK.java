@@ -115,18 +115,17 @@ public class XYSDK {
                 params.put("sign", signature);
                 params.put("clientversion", "577");
 
-                URI uri = null;
-                uri = new URI(XySdkConfig.appAuthUrl);
+                URI uri = new URI(XySdkConfig.appAuthUrl);
 
                 String result = HttpUtils.requestHttps(uri, FunctionHelper.getAddr(params));
                 if (!FunctionHelper.parseHttpResponse(mainHandler, result, true)) {
                     return;
                 }
-                JSONObject jb = new JSONObject(result);
-                XySdkConfig.pendingMsgId = jb.optString("name");
-                XySdkConfig.syncFtInfo(jb);
-                XySdkConfig.heartbeatMode = jb.optInt("durationctrl");
-                XySdkConfig.deviceModel = FunctionHelper.getDeviceType(jb.optString("path"));
+                JSONObject json = new JSONObject(result);
+                XySdkConfig.pendingMsgId = json.optString("name");
+                XySdkConfig.syncFtInfo(json);
+                XySdkConfig.heartbeatMode = json.optInt("durationctrl");
+                XySdkConfig.deviceModel = FunctionHelper.getDeviceType(json.optString("path"));
                 Message msg = mainHandler.obtainMessage();
                 msg.what = 1;
                 mainHandler.sendMessage(msg);
@@ -150,8 +149,7 @@ public class XYSDK {
                 String signature = FunctionHelper.getSign(params, XySdkConfig.gameParamInfo.getAppsecret());
                 params.put("sign", signature);
                 params.put("clientversion", "577");
-                URI uri = null;
-                uri = new URI(XySdkConfig.payChannelUrl);
+                URI uri = new URI(XySdkConfig.payChannelUrl);
                 String result = HttpUtils.requestHttps(uri, FunctionHelper.getAddr(params));
 
                 if (result == null || "".equals(result)) {
@@ -166,9 +164,9 @@ public class XYSDK {
                 List<PayItem> payItems = new ArrayList<>();
                 int count = 0;
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jo = (JSONObject) jsonArray.get(i);
-                    String name = jo.getString("name");
-                    int id = jo.getInt("device");
+                    JSONObject payChannel = (JSONObject) jsonArray.get(i);
+                    String name = payChannel.getString("name");
+                    int id = payChannel.getInt("device");
 
                     PayItem payItem = null;
 
@@ -539,23 +537,23 @@ public class XYSDK {
     /**
      * 初始化SDK
      *
-     * @param timeout       超时时间
+     * @param sceneId       接入场景（2001 手机，2002 商店）
      */
-    public static void initSDK(Activity activity, GameParamInfo gameParam, InitCallbackListener initCallback, LoginCallbackListener loginCallback, int timeout) {
-        XySdkConfig.requestTimeout = timeout;
+    public static void initSDK(Activity activity, GameParamInfo gameParam, InitCallbackListener initCallback, LoginCallbackListener loginCallback, int sceneId) {
+        XySdkConfig.requestTimeout = sceneId;
         initSDK(activity, gameParam, initCallback, loginCallback);
     }
 
     /**
      * 初始化SDK 签名
      *
-     * @param timeout       超时时间
+     * @param sceneId       接入场景（2001 手机，2002 商店）
      */
-    public static void initSDK(Activity activity, GameParamInfo gameParam, InitCallbackListener initCallback, LoginCallbackListener loginCallback, int timeout,
-                               SignStateChangeListener sharedPreLog) {
-        XySdkConfig.requestTimeout = timeout;
+    public static void initSDK(Activity activity, GameParamInfo gameParam, InitCallbackListener initCallback, LoginCallbackListener loginCallback, int sceneId,
+                               SignStateChangeListener signStateListener) {
+        XySdkConfig.requestTimeout = sceneId;
         initSDK(activity, gameParam, initCallback, loginCallback);
-        XySdkConfig.signStateListener = sharedPreLog;
+        XySdkConfig.signStateListener = signStateListener;
     }
 
     /**
@@ -600,9 +598,8 @@ public class XYSDK {
                     args.add(new NameValueParam("sign", signature));
                     args.add(new NameValueParam("property", XySdkConfig.deviceModel));
                     args.add(new NameValueParam("clientversion", "577"));
-                    URI loginUri;
 
-                    loginUri = new URI(XySdkConfig.accountUrl);
+                    URI loginUri = new URI(XySdkConfig.accountUrl);
                     HttpUtils.requestHttp(loginUri, args);
                     msg.obj = action;
                     msg.what = 3;
@@ -668,8 +665,7 @@ public class XYSDK {
                     args.add(new NameValueParam("property", XySdkConfig.deviceModel));
                     args.add(new NameValueParam("clientversion", "577"));
 
-                    URI loginUri;
-                    loginUri = new URI(XySdkConfig.accountUrl);
+                    URI loginUri = new URI(XySdkConfig.accountUrl);
                     HttpUtils.requestHttp(loginUri, args);
                     msg.obj = action;
                     msg.what = 3;
@@ -832,8 +828,7 @@ public class XYSDK {
      * 启动个人充值界面
      */
     public static void showRecharge(Context context) {
-        Intent intent;
-        intent = new Intent(context, SdkUserCenterActivity.class);
+        Intent intent = new Intent(context, SdkUserCenterActivity.class);
         intent.putExtra("type", -1);
         intent.putExtra("link", "recharge Fragment");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -844,8 +839,7 @@ public class XYSDK {
      * 调起个人中心界面
      */
     public static void showUserView(Context context) {
-        Intent intent;
-        intent = new Intent(context, SdkCenterActivity.class);
+        Intent intent = new Intent(context, SdkCenterActivity.class);
         intent.putExtra("type", 0);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -857,8 +851,7 @@ public class XYSDK {
      * @param link    启动位置标志符
      */
     public static void showUserView(Context context, String link) {
-        Intent intent;
-        intent = new Intent(context, SdkUserCenterActivity.class);
+        Intent intent = new Intent(context, SdkUserCenterActivity.class);
         intent.putExtra("type", -1);
         intent.putExtra("link", link);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
