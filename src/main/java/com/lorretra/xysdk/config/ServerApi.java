@@ -84,7 +84,6 @@ import android.widget.Toast;
 import com.lorretra.xysdk.bean.SmsInfoBean;
 import java.net.URISyntaxException;
 
-// 服务器请求接口：登录、绑定手机、修改密码、预约游戏、注销和检查账号
 /**
  * 存储服务器请求api
  */
@@ -563,13 +562,12 @@ public class ServerApi {
      * 获取关于我们的二维码信息
      * @param resultCallback 回调
      */
-    public static void getAbount(final ApiCallbacks.ResultCallback resultCallback) {
+    public static void getAboutUs(final ApiCallbacks.ResultCallback resultCallback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    String aboutUsUrl = XySdkConfig.aboutUsUrl;
-                    String httpResult = HttpUtils.sendGet(aboutUsUrl);
+                    String httpResult = HttpUtils.sendGet(XySdkConfig.aboutUsUrl);
                     List<QrInfoBean> qrInfoBeanList = null;
                     Type type = new TypeToken<List<QrInfoBean>>() {}.getType();
                     if (resultCallback.isJsonValid(httpResult)) {
@@ -859,8 +857,8 @@ public class ServerApi {
                     String sign = FunctionHelper.getSign2(stringStringTreeMap, XySdkConfig.gameParamInfo.getAppsecret());
                     stringStringTreeMap.put("sign", sign);
                     Gson gson = new Gson();
-                    String aboutUs = gson.toJson(stringStringTreeMap);
-                    String result = HttpUtils.requestHttp(new URI(XySdkConfig.downloadGameUrl),aboutUs);
+                    String json = gson.toJson(stringStringTreeMap);
+                    String result = HttpUtils.requestHttp(new URI(XySdkConfig.downloadGameUrl),json);
                     // 应答带回游戏的安装包，交给下载服务在后台下载
                     AppListResult appListResult = gson.fromJson(result, AppListResult.class);
                     if (appListResult != null && appListResult.getApp() != null && !appListResult.getApp().isEmpty()) {
@@ -1109,7 +1107,7 @@ public class ServerApi {
                     }
                     if (callback.isSuccess()) {
                         ConfigConstants.updateAccountInfo((AccountResultBean) result);
-                        callback.onSuccess((AccountResultBean) result);
+                        callback.onSuccess(result);
                     } else {
                         callback.onFailure(callback.getErrorCode(), callback.getErrorReason());
                     }
@@ -1145,7 +1143,7 @@ public class ServerApi {
                         callback.setJsonError();
                     }
                     if (callback.isSuccess()) {
-                        callback.onSuccess((ActivityDescBean) result);
+                        callback.onSuccess(result);
                     } else {
                         callback.onFailure(callback.getErrorCode(), callback.getErrorReason());
                     }
@@ -1181,7 +1179,7 @@ public class ServerApi {
                         callback.setJsonError();
                     }
                     if (callback.isSuccess()) {
-                        callback.onSuccess((ActivityDescBean) result);
+                        callback.onSuccess(result);
                     } else {
                         callback.onFailure(callback.getErrorCode(), callback.getErrorReason());
                     }
@@ -1207,9 +1205,7 @@ public class ServerApi {
             @Override
             public void run() {
                 try {
-                    String gameName = "GetGameName2";
-                    String productNames = XySdkConfig.productName;
-                    String json = getJsonData(jointPhp(XySdkConfig.gameGiftUrl) + "action=" + gameName + "&channel=" + productNames + "&clientversion=577");
+                    String json = getJsonData(jointPhp(XySdkConfig.gameGiftUrl) + "action=GetGameName2&channel=" + XySdkConfig.productName + "&clientversion=577");
                     GiftBean giftbag = null;
                     if (callback.isJsonValid(json)) {
                         Gson gson = new Gson();
@@ -1288,8 +1284,8 @@ public class ServerApi {
                     Gson gson = new Gson();
                     String json = HttpUtils.requestHttp(new URI(XySdkConfig.attendanceInfoUrl), gson.toJson(map));
                     if (json!=null&&!json.equals("")){
-                        JSONObject jO = new JSONObject(json);
-                        int rc = jO.optInt("rc");
+                        JSONObject jsonObject = new JSONObject(json);
+                        int rc = jsonObject.optInt("rc");
                         if (rc == 0) {
                             message.obj = json;
                             message.what = 2007;
@@ -1364,7 +1360,7 @@ public class ServerApi {
 
                     if (callback.isSuccess()) {
                         ((CalPriceResult) result).setRequestTime(time);
-                        callback.onSuccess((CalPriceResult) result);
+                        callback.onSuccess(result);
                     } else {
                         callback.onFailure(callback.getErrorCode(), callback.getErrorReason());
                     }
@@ -1414,7 +1410,7 @@ public class ServerApi {
                     }
                     if (callback.isSuccess()) {
                         ConfigConstants.updatePointsConvertInfo((PointsConvertResultBean) result);
-                        callback.onSuccess((PointsConvertResultBean) result);
+                        callback.onSuccess(result);
                     } else {
                         callback.onFailure(callback.getErrorCode(), callback.getErrorReason());
                     }
@@ -1456,7 +1452,7 @@ public class ServerApi {
                     }
                     if (callback.isSuccess()) {
                         ConfigConstants.updateCouponsList((CouponOwnedInfo) result);
-                        callback.onSuccess((CouponOwnedInfo) result);
+                        callback.onSuccess(result);
                     } else {
                         callback.onFailure(callback.getErrorCode(), callback.getErrorReason());
                     }
@@ -1486,8 +1482,8 @@ public class ServerApi {
                     String json;
                     json = HttpUtils.requestHttp(new URI(XySdkConfig.discountTicketUrl), gson.toJson(map));
                     if (json!=null&&!json.equals("")){
-                        JSONObject jO = new JSONObject(json);
-                        int rc = jO.getInt("rc");
+                        JSONObject jsonObject = new JSONObject(json);
+                        int rc = jsonObject.getInt("rc");
                         if (rc == 0) {
                             message.what = 2022;
                             message.obj = json;
@@ -1523,8 +1519,8 @@ public class ServerApi {
                     Gson gson = new Gson();
                     String json = HttpUtils.requestHttp(new URI(XySdkConfig.discountAppsUrl), gson.toJson(map));
                     if (json!=null&&!json.equals("")){
-                        JSONObject jO = new JSONObject(json);
-                        int rc = jO.getInt("rc");
+                        JSONObject jsonObject = new JSONObject(json);
+                        int rc = jsonObject.getInt("rc");
                         if(rc==0){
                             message.what=2023;
                             message.obj=json;
@@ -1559,8 +1555,8 @@ public class ServerApi {
                     Gson gson = new Gson();
                     String json = HttpUtils.requestHttp(new URI(XySdkConfig.presentTicketCountUrl), gson.toJson(map));
                     if (json!=null&&!json.equals("")){
-                        JSONObject jO = new JSONObject(json);
-                        int rc = jO.getInt("rc");
+                        JSONObject jsonObject = new JSONObject(json);
+                        int rc = jsonObject.getInt("rc");
                         if(rc==0){
                             message.what = 2028;
                             message.obj = json;
@@ -2380,15 +2376,14 @@ public class ServerApi {
     }
 
     private static String getJsonData(String url) {
-        HttpURLConnection uRLConnection = null;
+        HttpURLConnection connection = null;
         InputStream is = null;
         String buffer = null;
         try {
-            URL suRL = new URL(url);
-            uRLConnection = (HttpURLConnection) suRL.openConnection();
-            uRLConnection.setRequestMethod("GET");
-            if (uRLConnection.getResponseCode() == 200) {
-                is = new BufferedInputStream(uRLConnection.getInputStream());
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("GET");
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                is = new BufferedInputStream(connection.getInputStream());
                 buffer = convertStream2Json(is);
                 is.close();
             }
@@ -2401,8 +2396,8 @@ public class ServerApi {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            if (uRLConnection != null) {
-                uRLConnection.disconnect();
+            if (connection != null) {
+                connection.disconnect();
             }
         }
         return buffer;
@@ -3011,7 +3006,6 @@ public class ServerApi {
             public void run() {
                 try {
                     QrCodeBean qrCodeBean = null;
-                    String reqUrl = XySdkConfig.marketIndexUrl + "action=GetInfoFromAppid&appid=" + XySdkConfig.gameParamInfo.getAppid();
                     String result = HttpUtils.sendGet(XySdkConfig.marketIndexUrl + "action=GetInfoFromAppid&appid="
                             + XySdkConfig.gameParamInfo.getAppid());
                     if (callback.isJsonValid(result)) {
@@ -3948,8 +3942,6 @@ public class ServerApi {
                     String sign = FunctionHelper.getContentSignature(params, XySdkConfig.gameParamInfo.getAppsecret());
                     params.add(new NameValueParam("sign", sign));
                     params.add(new NameValueParam("clientversion", "577"));
-                    JSONObject jTmp = HttpUtils.getRequestData(params, "utf-8");
-                    String data = jTmp.toString();
                     String response = HttpUtils.requestHttp(new URI(XySdkConfig.accountUrl), params);
                     if (response != null && !response.equals("")) {
                         JSONObject json = new JSONObject(response);
@@ -3977,7 +3969,7 @@ public class ServerApi {
                         handler.sendMessage(message);
                     }
 
-                } catch (Exception e3) {
+                } catch (Exception e) {
 
                     message.what = 404;
                     handler.sendMessage(message);
@@ -4151,10 +4143,8 @@ public class ServerApi {
                     params.put("sign", signString);
 
                     URI uri = new URI(XySdkConfig.gameGiftUrl);
-                    long begin = System.currentTimeMillis();
                     String jsonStr = new Gson().toJson(params);
                     String data = HttpUtils.requestHttp(uri, jsonStr);
-                    long end = System.currentTimeMillis();
                     GameGiftResultBean result = null;
                     if (callback.isJsonValid(data)) {//返回的数据是否合法
                         result = (new Gson()).fromJson(data, GameGiftResultBean.class);
@@ -4661,7 +4651,7 @@ public class ServerApi {
         if (!TextUtils.isEmpty(text)) {
             XySdkConfig.currentActivity.runOnUiThread(new Runnable() {
                 public void run() {
-                    Toast.makeText(XySdkConfig.currentActivity, text, 0).show();
+                    Toast.makeText(XySdkConfig.currentActivity, text, Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -4754,11 +4744,6 @@ public class ServerApi {
                 }
             }
         }).start();
-    }
-
-    // Throws any throwable without declaring it as checked.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 
 }

@@ -90,7 +90,7 @@ public class DownloadQrPopup extends BasePopup {
         } else {
             nameText.setVisibility(View.GONE);
             qrImage.setVisibility(View.VISIBLE);
-            ServerApi.getAbount(new ApiCallbacks.ResultCallback<List<QrInfoBean>>() {
+            ServerApi.getAboutUs(new ApiCallbacks.ResultCallback<List<QrInfoBean>>() {
                 @Override
                 public void onFailure(int code, String message) {
                     super.onFailure(code, message);
