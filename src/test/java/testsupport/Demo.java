@@ -53,7 +53,7 @@ public final class Demo {
         String key = MetaData.bundle().getString("XY_APP_KEY");
         XySdkConfig.syncBaseInfo(new JSONObject().put("username", user).put("timestamp", timestamp).put("birthday", birthday)
                 .put("sign", GpServer.xyLoginSign(user, timestamp, goodSign ? key : "forged")));
-        XySdkConfig.isPhoneBound = true;
+        XySdkConfig.isLoggedIn = true;
         XySdkConfig.onLoginCallback(200);
     }
 }

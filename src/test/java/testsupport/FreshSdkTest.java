@@ -34,7 +34,7 @@ public abstract class FreshSdkTest {
         FloatWindowManager.smallWindowEnabled = true;
         setStatic(PopupManage.class, "instance", null);
         PopupManage.hasInit = false;
-        XySdkConfig.requestTimeout = 0;
+        XySdkConfig.accessType = 0;
         setStatic(StatisticsHelper.class, "sdkType", "-1");
     }
 

@@ -113,7 +113,7 @@ public final class XyTestSupport {
     /** What LoginDialog leaves after the player logged in with a password: the server's user info, the account stored. */
     public static void loggedIn(String user, String phone, String password) throws Exception {
         XySdkConfig.syncBaseInfo(new JSONObject().put("username", user).put("phonenumber", phone));
-        XySdkConfig.isPhoneBound = true;
+        XySdkConfig.isLoggedIn = true;
         AccountStore.setAccountOrder(user, md5(password));
     }
 

@@ -108,7 +108,7 @@ public class XYSDK {
                 params.put("appid", XySdkConfig.gameParamInfo.getAppid());
                 params.put("channel", XySdkConfig.productName);
                 params.put("hostchannel", XySdkConfig.productDesc);
-                params.put("version", XySdkConfig.orderTitle);
+                params.put("version", XySdkConfig.systemVersion);
 
                 String signature = FunctionHelper.getSign(params, XySdkConfig.gameParamInfo.getAppsecret());
 
@@ -123,7 +123,7 @@ public class XYSDK {
                     return;
                 }
                 JSONObject jb = new JSONObject(result);
-                XySdkConfig.pendingMsgId = jb.optString("name");
+                XySdkConfig.gameName = jb.optString("name");
                 XySdkConfig.syncFtInfo(jb);
                 XySdkConfig.heartbeatMode = jb.optInt("durationctrl");
                 XySdkConfig.deviceModel = FunctionHelper.getDeviceType(jb.optString("path"));
@@ -145,7 +145,7 @@ public class XYSDK {
                 params.put("appid", XySdkConfig.gameParamInfo.getAppid());
                 params.put("channel", XySdkConfig.productName);
                 params.put("hostchannel", XySdkConfig.productDesc);
-                params.put("version", XySdkConfig.orderTitle);
+                params.put("version", XySdkConfig.systemVersion);
 
                 String signature = FunctionHelper.getSign(params, XySdkConfig.gameParamInfo.getAppsecret());
                 params.put("sign", signature);
@@ -256,11 +256,11 @@ public class XYSDK {
      * 检查用户是否已登录
      */
     public static boolean checkLoginStatus() {
-        return XySdkConfig.isPhoneBound;
+        return XySdkConfig.isLoggedIn;
     }
 
     private static boolean checkLoginStatus(Context context) {
-        return XySdkConfig.isPhoneBound;
+        return XySdkConfig.isLoggedIn;
     }
 
     /**
@@ -373,8 +373,8 @@ public class XYSDK {
             XySdkConfig.currentActivity.unbindService(XySdkConfig.payServiceConnection);
         }
         XySdkConfig.isInitialized = false;
-        XySdkConfig.pendingMsgId = "";
-        XySdkConfig.isPhoneBound = false;
+        XySdkConfig.gameName = "";
+        XySdkConfig.isLoggedIn = false;
         XySdkConfig.userName = "";
         XySdkConfig.phoneNumber = "";
         XySdkConfig.loginListener = null;
@@ -498,8 +498,8 @@ public class XYSDK {
         // 清空数据
         XySdkConfig.currentActivity = activity;
         XySdkConfig.isInitialized = false;
-        XySdkConfig.pendingMsgId = "";
-        XySdkConfig.isPhoneBound = false;
+        XySdkConfig.gameName = "";
+        XySdkConfig.isLoggedIn = false;
         XySdkConfig.userName = "";
         XySdkConfig.phoneNumber = "";
         XySdkConfig.isSdkReady = false;
@@ -513,7 +513,7 @@ public class XYSDK {
         AccountStore.resetThirdPartyInfo();
         XySdkConfig.initGlobalVariables(activity);
         XySdkConfig.productDesc = FunctionHelper.getLorretraChannel();
-        XySdkConfig.orderTitle = FunctionHelper.getRoVersion();
+        XySdkConfig.systemVersion = FunctionHelper.getRoVersion();
         XySdkConfig.screenDensity = Integer.parseInt(PlatformUtils.getprop("ro.sf.lcd_density", "320"));
         // 创建体验金图标
         ToastUtils.expIconId = ResourceUtils.getIdByName(activity.getApplicationContext(), "drawable", "xysdk_experience_small");
@@ -542,7 +542,7 @@ public class XYSDK {
      * @param timeout       超时时间
      */
     public static void initSDK(Activity activity, GameParamInfo gameParam, InitCallbackListener initCallback, LoginCallbackListener loginCallback, int timeout) {
-        XySdkConfig.requestTimeout = timeout;
+        XySdkConfig.accessType = timeout;
         initSDK(activity, gameParam, initCallback, loginCallback);
     }
 
@@ -553,7 +553,7 @@ public class XYSDK {
      */
     public static void initSDK(Activity activity, GameParamInfo gameParam, InitCallbackListener initCallback, LoginCallbackListener loginCallback, int timeout,
                                SignStateChangeListener sharedPreLog) {
-        XySdkConfig.requestTimeout = timeout;
+        XySdkConfig.accessType = timeout;
         initSDK(activity, gameParam, initCallback, loginCallback);
         XySdkConfig.signStateListener = sharedPreLog;
     }
@@ -580,7 +580,7 @@ public class XYSDK {
             AccountStore.clearAllThirdPartyInfo();
         }
         final String userName = XySdkConfig.userName;
-        XySdkConfig.isPhoneBound = false;
+        XySdkConfig.isLoggedIn = false;
         XySdkConfig.userName = "";
         XySdkConfig.phoneNumber = "";
         new Thread(new Runnable() {
@@ -622,7 +622,7 @@ public class XYSDK {
      */
     public static void logoutAccount(Context context, String action, int sceneId) {
         if (sceneId == 2000) {
-            XySdkConfig.isPhoneBound = true;
+            XySdkConfig.isLoggedIn = true;
         }
         logoutAccount(context, action);
     }
@@ -647,7 +647,7 @@ public class XYSDK {
             AccountStore.setAutoLogin(false);
         }
         final String userName = XySdkConfig.userName;
-        XySdkConfig.isPhoneBound = false;
+        XySdkConfig.isLoggedIn = false;
         XySdkConfig.userName = "";
         XySdkConfig.phoneNumber = "";
         new Thread(new Runnable() {
@@ -726,11 +726,11 @@ public class XYSDK {
     }
 
     static void setLoginInvalid() {
-        XySdkConfig.isPhoneBound = false;
+        XySdkConfig.isLoggedIn = false;
     }
 
     static void setLoginValid() {
-        XySdkConfig.isPhoneBound = true;
+        XySdkConfig.isLoggedIn = true;
     }
 
     /**

@@ -72,7 +72,7 @@ public class XySdkCoreTest extends FreshSdkTest {
         init("secret1");
         assertEquals(200, initCode);
         assertEquals("SDK初始化成功", initMsg);
-        assertEquals("Demo Game", XySdkConfig.pendingMsgId);
+        assertEquals("Demo Game", XySdkConfig.gameName);
         assertTrue(XYSDK.checkReChargeOpen());
         waitFor(() -> PayItemHolder.payItems.length == 2);
         assertEquals("银联手机支付", PayItemHolder.payItems[1].getDesc());

@@ -2014,7 +2014,7 @@ public class ServerApi {
                 try {
                     String finalGameName = gameName;
                     if (TextUtils.isEmpty(finalGameName)) {
-                        finalGameName = XySdkConfig.pendingMsgId;
+                        finalGameName = XySdkConfig.gameName;
                     }
                     String appName = URLEncoder.encode(finalGameName, "utf-8");
                     String url = jointPhp(XySdkConfig.marketServiceUrl) + "action=getappinfo&appname=" + appName + "&channel=" + XySdkConfig.productName + "&clientversion=577";
@@ -2054,7 +2054,7 @@ public class ServerApi {
                 try {
                     String finalGameName = gameName;
                     if (TextUtils.isEmpty(finalGameName)) {
-                        finalGameName = XySdkConfig.pendingMsgId;
+                        finalGameName = XySdkConfig.gameName;
                     }
                     String appName = URLEncoder.encode(finalGameName, "utf-8");
                     String url = jointPhp(XySdkConfig.gameGiftUrl) + "action=GetGiftsName2&username=" + XySdkConfig.userName + "&keyword=" + appName + "&channel=" + XySdkConfig.productName + "&clientversion=577";
@@ -3283,7 +3283,7 @@ public class ServerApi {
                         handler.sendEmptyMessage(3018);
                     } else {
                         JSONArray array = mainObject.getJSONArray("recorders");
-                        XySdkConfig.loginAttempts += array.length();
+                        XySdkConfig.tokenRecordCount += array.length();
                         if (array.length() == 0 && type == 0) {
                             msg.obj = strResult;
                             msg.what = -1;

@@ -56,7 +56,7 @@ public class XySdkConfig {
 
     public static boolean isInitialized = false;
     /** 已登录 */
-    public static boolean isPhoneBound = false;
+    public static boolean isLoggedIn = false;
     public static boolean isFloatShowing = false;
     public static boolean isSdkReady = false;
 
@@ -67,21 +67,21 @@ public class XySdkConfig {
     /** 宿主渠道号 */
     public static String productDesc;
     /** 系统版本 */
-    public static String orderTitle;
+    public static String systemVersion;
     /** 游戏名称 */
-    public static String pendingMsgId = "";
+    public static String gameName = "";
     /** 设备类型："1"/"12" 模拟器，"123" 手机 */
     public static String deviceModel;
     public static int heartbeatMode;
     public static int screenDensity;
     /** 接入方类型：2000/2001/2002 */
-    public static int requestTimeout;
-    public static int loginAttempts;
+    public static int accessType;
+    public static int tokenRecordCount;
     public static String sessionToken;
     public static String cachedSessionKey;
     public static String lastOrderId = "";
     /** 当前支付渠道 */
-    public static String bindPhoneTip = "";
+    public static String payChannel = "";
     /** 逍遥平台自身的 appid / appkey（逍遥币充值） */
     public static String appId;
     public static String appKey;
@@ -90,11 +90,11 @@ public class XySdkConfig {
     public static boolean canRecharge = false;
     public static boolean canUseBalance = false;
     /** 微信登录 */
-    public static boolean canUseGift = false;
+    public static boolean canWechatLogin = false;
     /** QQ 登录 */
-    public static boolean canUsePoints = false;
+    public static boolean canQqLogin = false;
     /** 充值返利 */
-    public static boolean canUseRecharge = false;
+    public static boolean canRebate = false;
     public static boolean isRealNameRequired = false;
     public static boolean isTestMode = false;
     private static boolean rechargeModeEnable = false;
@@ -243,9 +243,9 @@ public class XySdkConfig {
         }
         canRecharge = ft.optInt("recharge") == 1;
         canUseBalance = ft.optInt("balance") == 1;
-        canUseGift = ft.optInt("wxlogin") == 1;
-        canUsePoints = ft.optInt("qqlogin") == 1;
-        canUseRecharge = ft.optInt("rebate") == 1;
+        canWechatLogin = ft.optInt("wxlogin") == 1;
+        canQqLogin = ft.optInt("qqlogin") == 1;
+        canRebate = ft.optInt("rebate") == 1;
         isRealNameRequired = ft.optInt("realname") == 1;
         isTestMode = ft.optInt("testmode") == 1;
         rechargeModeEnable = ft.optInt("rechargemode") == 1;
@@ -304,7 +304,7 @@ public class XySdkConfig {
         @Override
         public void run() {
             // 注销后停止
-            if (!isPhoneBound) {
+            if (!isLoggedIn) {
                 return;
             }
             ServerApi.doHeartbeat();

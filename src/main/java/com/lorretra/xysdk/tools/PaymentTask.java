@@ -75,17 +75,17 @@ public class PaymentTask extends AsyncTask<PaymentRequest, Void, String> {
 		switch (type) {
         //官方支付
         case 0:
-            XySdkConfig.bindPhoneTip = CHANNEL_XYPAY;
+            XySdkConfig.payChannel = CHANNEL_XYPAY;
             doXypay(CHANNEL_XYPAY, paymentInfo);
             break;
         //支付宝支付
         case 1:
-            XySdkConfig.bindPhoneTip = CHANNEL_ALIPAY;
+            XySdkConfig.payChannel = CHANNEL_ALIPAY;
 			doWxH5Pay(CHANNEL_ALIPAY, paymentInfo, strAppid, strDiscountTicketId);
             break;
         //微信支付
         case 3:
-            XySdkConfig.bindPhoneTip = CHANNEL_WECHAT;
+            XySdkConfig.payChannel = CHANNEL_WECHAT;
             doWxH5Pay(CHANNEL_WECHAT, paymentInfo, strAppid, strDiscountTicketId);
             break;
 		//微信扫码
@@ -99,7 +99,7 @@ public class PaymentTask extends AsyncTask<PaymentRequest, Void, String> {
 
 		//通用二维码
 		case 6:
-			XySdkConfig.bindPhoneTip = CHANNEL_QR;
+			XySdkConfig.payChannel = CHANNEL_QR;
 			doQrPay(CHANNEL_QR, paymentInfo, strAppid, strDiscountTicketId);
 			break;
         }

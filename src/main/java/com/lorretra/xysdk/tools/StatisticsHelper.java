@@ -77,10 +77,10 @@ public class StatisticsHelper {
 		params.put("networkType", networkType);
 		params.put("sdkVersion",sdkVersion);
 		if("-1".equals(sdkType)){
-			int requestTimeout = XySdkConfig.requestTimeout;
-			if(requestTimeout == 2001){
+			int accessType = XySdkConfig.accessType;
+			if(accessType == 2001){
 				sdkType = "mobile";
-			}else if(requestTimeout == 2002){
+			}else if(accessType == 2002){
 				sdkType = "market";
 			}else{
 				sdkType = "sdk";
@@ -88,7 +88,7 @@ public class StatisticsHelper {
 		}
 		params.put("sdkType", sdkType);
 		if("-1".equals(appName) || "".equals(appName.trim()) || appName.trim().length()==0){
-			appName = XySdkConfig.pendingMsgId;
+			appName = XySdkConfig.gameName;
 		}
 		params.put("appId",XySdkConfig.gameParamInfo.getAppid());
 		params.put("appName", appName);

@@ -166,7 +166,7 @@ public class BindPhoneActivity extends Activity implements EnsureDialog.EnsureLi
                     String jsonStr = msg.obj.toString();
                     BindPhoneActivity.this.readJsonToThirdLogin(jsonStr);
                     AccountStore.setThirdPartyLoginType(BindPhoneActivity.this.loginType);
-                    XySdkConfig.isPhoneBound = true;
+                    XySdkConfig.isLoggedIn = true;
                     // 第三方登陆成功后设置第三方自动登录
                     if (BindPhoneActivity.this.loginType.equals(AccountStore.qqLoginType)) {
                         AccountStore.setQQAutoLogin();
@@ -247,7 +247,7 @@ public class BindPhoneActivity extends Activity implements EnsureDialog.EnsureLi
                                 finish();
                             }
                         });
-                XySdkConfig.isPhoneBound = true;
+                XySdkConfig.isLoggedIn = true;
                 XySdkConfig.phoneNumber = BindPhoneActivity.this.phoneNumber;
                 Intent intent = new Intent();
                 intent.setAction("Refresh");

@@ -335,7 +335,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
                 LoginDialog.this.finish();
             }
         });
-        if ("123".equals(XySdkConfig.deviceModel) || !XySdkConfig.canUseGift) {
+        if ("123".equals(XySdkConfig.deviceModel) || !XySdkConfig.canWechatLogin) {
             wechatLoginButton.setVisibility(View.GONE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) qqLoginButton.getLayoutParams();
             if (layoutParams == null) {
@@ -404,7 +404,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
                 }
             }
         });
-        if (!XySdkConfig.canUsePoints) {
+        if (!XySdkConfig.canQqLogin) {
             qqLoginButton.setVisibility(View.GONE);
         } else {
             qqLoginButton.setOnClickListener(new View.OnClickListener() {
@@ -664,8 +664,8 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        int requestTimeout = XySdkConfig.requestTimeout;
-        if (requestTimeout == 2001 || requestTimeout == 2000 || requestTimeout == 2002) {
+        int accessType = XySdkConfig.accessType;
+        if (accessType == 2001 || accessType == 2000 || accessType == 2002) {
             setFinishOnTouchOutside(false);
         }
         super.onCreate(savedInstanceState);
@@ -745,7 +745,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
                     AccountStore.setAccountOrder(accountName, accountPass);
                     AccountStore.setAccountAutoLogin();
                     AccountStore.setGlobalAccount(AccountStore.getAccountOrder());
-                    XySdkConfig.isPhoneBound = true;
+                    XySdkConfig.isLoggedIn = true;
                     waitDialog.dismiss();
                     resultDialog = new HintDialog(LoginDialog.this, "XYSDKHintDialog", true);
                     String useCode = "登录成功，欢迎 " + accountName;
@@ -763,7 +763,7 @@ public class LoginDialog extends Activity implements EnsureDialog.EnsureListener
                     loginJson = json.obj.toString();
                     readJsonToThirdLogin(loginJson);
                     AccountStore.setThirdPartyLoginType(loginType);
-                    XySdkConfig.isPhoneBound = true;
+                    XySdkConfig.isLoggedIn = true;
                     if (loginType.equals(AccountStore.qqLoginType)) {
                         AccountStore.setQQAutoLogin();
                     } else if (loginType.equals(AccountStore.wxLoginType)) {

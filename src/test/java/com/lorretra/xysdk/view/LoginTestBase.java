@@ -116,6 +116,6 @@ public abstract class LoginTestBase extends FreshSdkTest {
     }
 
     protected static boolean sdkLoggedIn() {
-        return XySdkConfig.isPhoneBound;
+        return XySdkConfig.isLoggedIn;
     }
 }

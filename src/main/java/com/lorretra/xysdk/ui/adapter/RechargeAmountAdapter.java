@@ -49,7 +49,7 @@ public class RechargeAmountAdapter extends BaseListAdapter<Integer> {
      * 根据充值数额获取返利比例
      */
     public float getRebateRate(int amount) {
-        if(!XySdkConfig.canUseRecharge) { // 没有返利功能
+        if(!XySdkConfig.canRebate) { // 没有返利功能
             return 0;
         }
 

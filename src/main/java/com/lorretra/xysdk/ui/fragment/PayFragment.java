@@ -142,7 +142,7 @@ public class PayFragment extends BaseFragment2 implements CouponCallbacks.Coupon
                 case 1989: {
                     resultCode = 203;
                     String charge = (String) msg.obj;
-                    Intent intent = AppNavigator.getH5PayWebIntent(context, charge, XySdkConfig.bindPhoneTip);
+                    Intent intent = AppNavigator.getH5PayWebIntent(context, charge, XySdkConfig.payChannel);
                     startActivityForResult(intent, 1);
                     return;
                 }

@@ -352,7 +352,7 @@ public class UserCentreTest extends UserCentreTestBase {
         assertEquals(1, started(SdkUserCenterActivity.class).getIntExtra("type", 0));
         assertEquals(600, XySdkConfig.pendingPayment.getAmount());
 
-        XySdkConfig.isPhoneBound = false;
+        XySdkConfig.isLoggedIn = false;
         bridge.userLogin();
         Intent[] login = {null};
         waitFor(() -> login[0] != null || (login[0] = started(LoginDialog.class)) != null);
