@@ -1479,8 +1479,7 @@ public class ServerApi {
                     String sign = FunctionHelper.getSign2(map, XySdkConfig.gameParamInfo.getAppsecret());
                     map.put("sign", sign);
                     Gson gson = new Gson();
-                    String json;
-                    json = HttpUtils.requestHttp(new URI(XySdkConfig.discountTicketUrl), gson.toJson(map));
+                    String json = HttpUtils.requestHttp(new URI(XySdkConfig.discountTicketUrl), gson.toJson(map));
                     if (json!=null&&!json.equals("")){
                         JSONObject jsonObject = new JSONObject(json);
                         int rc = jsonObject.getInt("rc");
@@ -1506,14 +1505,14 @@ public class ServerApi {
     /**
      * 查询优惠券详情
      */
-    public static void getCouponsDetail(final Handler handler, final String mId) {
+    public static void getCouponsDetail(final Handler handler, final String ticketId) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Message message = handler.obtainMessage();
                 try {
                     TreeMap<String, String> map = getBaseMap();
-                    map.put("ticketid", mId);
+                    map.put("ticketid", ticketId);
                     String sign = FunctionHelper.getSign2(map, XySdkConfig.gameParamInfo.getAppsecret());
                     map.put("sign", sign);
                     Gson gson = new Gson();
@@ -2059,15 +2058,15 @@ public class ServerApi {
                     String appName = URLEncoder.encode(finalGameName, "utf-8");
                     String url = jointPhp(XySdkConfig.gameGiftUrl) + "action=GetGiftsName2&username=" + XySdkConfig.userName + "&keyword=" + appName + "&channel=" + XySdkConfig.productName + "&clientversion=577";
                     String jsonData = ServerApi.getJsonData(url);
-                    GameGiftEntity gameDetailEntity = null;
+                    GameGiftEntity gameGiftEntity = null;
                     if (callback.isJsonValid(jsonData)) {
                         Gson gson = new Gson();
-                        gameDetailEntity = gson.fromJson(jsonData, GameGiftEntity.class);
-                        if (gameDetailEntity == null) {
+                        gameGiftEntity = gson.fromJson(jsonData, GameGiftEntity.class);
+                        if (gameGiftEntity == null) {
                             callback.setEntityError();
                         } else {
-                            if (gameDetailEntity.getRc() != 0) {
-                                callback.setRcError(gameDetailEntity.getRc());
+                            if (gameGiftEntity.getRc() != 0) {
+                                callback.setRcError(gameGiftEntity.getRc());
                             }
                         }
                     } else {
@@ -2075,7 +2074,7 @@ public class ServerApi {
                     }
 
                     if (callback.isSuccess()) {
-                        callback.onSuccess(gameDetailEntity);
+                        callback.onSuccess(gameGiftEntity);
                     } else {
                         callback.onFailure(callback.getErrorCode(), callback.getErrorReason());
                     }
@@ -2594,26 +2593,26 @@ public class ServerApi {
             @Override
             public void run() {
                 try {
-                    LevelUpBaseBean levelListResultBean = null;
+                    LevelUpBaseBean levelUpBean = null;
                     TreeMap<String, String> baseMap = getBaseMap();
                     String sign = FunctionHelper.getSign2(baseMap, XySdkConfig.gameParamInfo.getAppsecret());
                     baseMap.put("sign", sign);
                     Gson gson = new Gson();
                     String levelup = HttpUtils.requestHttp(new URI(XySdkConfig.levelUpUrl), gson.toJson(baseMap));
                     if (resultCallback.isJsonValid(levelup)) {
-                        levelListResultBean = gson.fromJson(levelup, LevelUpBaseBean.class);
-                        if (levelListResultBean == null) {
+                        levelUpBean = gson.fromJson(levelup, LevelUpBaseBean.class);
+                        if (levelUpBean == null) {
                             resultCallback.setEntityError();
                         } else {
-                            if (levelListResultBean.getRc() != 0) {       //getRc ==0 时成功
-                                resultCallback.setRcError(levelListResultBean.getRc());
+                            if (levelUpBean.getRc() != 0) {       //getRc ==0 时成功
+                                resultCallback.setRcError(levelUpBean.getRc());
                             }
                         }
                     } else {
                         resultCallback.setJsonError();
                     }
                     if (resultCallback.isSuccess()) {
-                        resultCallback.onSuccess(levelListResultBean);
+                        resultCallback.onSuccess(levelUpBean);
                     } else {
                         resultCallback.onFailure(resultCallback.getErrorCode(), resultCallback.getErrorReason());
                     }
@@ -2944,8 +2943,7 @@ public class ServerApi {
 
             @Override
             public void run() {
-                String requestAddr = XySdkConfig.pointsConvertInfoUrl;
-                String jsonString = HttpUtils.sendGet(requestAddr);
+                String jsonString = HttpUtils.sendGet(XySdkConfig.pointsConvertInfoUrl);
                 if (jsonString != null && !jsonString.equals("")) {
                     Message msg = handler.obtainMessage();
                     msg.what = 2013;
