@@ -108,7 +108,7 @@ public class XYSDK {
                 params.put("appid", XySdkConfig.gameParamInfo.getAppid());
                 params.put("channel", XySdkConfig.productName);
                 params.put("hostchannel", XySdkConfig.productDesc);
-                params.put("version", XySdkConfig.orderTitle);
+                params.put("version", XySdkConfig.systemVersion);
 
                 String signature = FunctionHelper.getSign(params, XySdkConfig.gameParamInfo.getAppsecret());
 
@@ -122,7 +122,7 @@ public class XYSDK {
                     return;
                 }
                 JSONObject json = new JSONObject(result);
-                XySdkConfig.pendingMsgId = json.optString("name");
+                XySdkConfig.gameName = json.optString("name");
                 XySdkConfig.syncFtInfo(json);
                 XySdkConfig.heartbeatMode = json.optInt("durationctrl");
                 XySdkConfig.deviceModel = FunctionHelper.getDeviceType(json.optString("path"));
@@ -144,7 +144,7 @@ public class XYSDK {
                 params.put("appid", XySdkConfig.gameParamInfo.getAppid());
                 params.put("channel", XySdkConfig.productName);
                 params.put("hostchannel", XySdkConfig.productDesc);
-                params.put("version", XySdkConfig.orderTitle);
+                params.put("version", XySdkConfig.systemVersion);
 
                 String signature = FunctionHelper.getSign(params, XySdkConfig.gameParamInfo.getAppsecret());
                 params.put("sign", signature);
@@ -254,11 +254,11 @@ public class XYSDK {
      * 检查用户是否已登录
      */
     public static boolean checkLoginStatus() {
-        return XySdkConfig.isPhoneBound;
+        return XySdkConfig.isLoggedIn;
     }
 
     private static boolean checkLoginStatus(Context context) {
-        return XySdkConfig.isPhoneBound;
+        return XySdkConfig.isLoggedIn;
     }
 
     /**
@@ -371,8 +371,8 @@ public class XYSDK {
             XySdkConfig.currentActivity.unbindService(XySdkConfig.payServiceConnection);
         }
         XySdkConfig.isInitialized = false;
-        XySdkConfig.pendingMsgId = "";
-        XySdkConfig.isPhoneBound = false;
+        XySdkConfig.gameName = "";
+        XySdkConfig.isLoggedIn = false;
         XySdkConfig.userName = "";
         XySdkConfig.phoneNumber = "";
         XySdkConfig.loginListener = null;
@@ -496,8 +496,8 @@ public class XYSDK {
         // 清空数据
         XySdkConfig.currentActivity = activity;
         XySdkConfig.isInitialized = false;
-        XySdkConfig.pendingMsgId = "";
-        XySdkConfig.isPhoneBound = false;
+        XySdkConfig.gameName = "";
+        XySdkConfig.isLoggedIn = false;
         XySdkConfig.userName = "";
         XySdkConfig.phoneNumber = "";
         XySdkConfig.isSdkReady = false;
@@ -511,7 +511,7 @@ public class XYSDK {
         AccountStore.resetThirdPartyInfo();
         XySdkConfig.initGlobalVariables(activity);
         XySdkConfig.productDesc = FunctionHelper.getLorretraChannel();
-        XySdkConfig.orderTitle = FunctionHelper.getRoVersion();
+        XySdkConfig.systemVersion = FunctionHelper.getRoVersion();
         XySdkConfig.screenDensity = Integer.parseInt(PlatformUtils.getprop("ro.sf.lcd_density", "320"));
         // 创建体验金图标
         ToastUtils.expIconId = ResourceUtils.getIdByName(activity.getApplicationContext(), "drawable", "xysdk_experience_small");
@@ -537,21 +537,21 @@ public class XYSDK {
     /**
      * 初始化SDK
      *
-     * @param sceneId       接入场景（2001 手机，2002 商店）
+     * @param accessType    接入场景（2001 手机，2002 商店）
      */
-    public static void initSDK(Activity activity, GameParamInfo gameParam, InitCallbackListener initCallback, LoginCallbackListener loginCallback, int sceneId) {
-        XySdkConfig.requestTimeout = sceneId;
+    public static void initSDK(Activity activity, GameParamInfo gameParam, InitCallbackListener initCallback, LoginCallbackListener loginCallback, int accessType) {
+        XySdkConfig.accessType = accessType;
         initSDK(activity, gameParam, initCallback, loginCallback);
     }
 
     /**
      * 初始化SDK 签名
      *
-     * @param sceneId       接入场景（2001 手机，2002 商店）
+     * @param accessType    接入场景（2001 手机，2002 商店）
      */
-    public static void initSDK(Activity activity, GameParamInfo gameParam, InitCallbackListener initCallback, LoginCallbackListener loginCallback, int sceneId,
+    public static void initSDK(Activity activity, GameParamInfo gameParam, InitCallbackListener initCallback, LoginCallbackListener loginCallback, int accessType,
                                SignStateChangeListener signStateListener) {
-        XySdkConfig.requestTimeout = sceneId;
+        XySdkConfig.accessType = accessType;
         initSDK(activity, gameParam, initCallback, loginCallback);
         XySdkConfig.signStateListener = signStateListener;
     }
@@ -578,7 +578,7 @@ public class XYSDK {
             AccountStore.clearAllThirdPartyInfo();
         }
         final String userName = XySdkConfig.userName;
-        XySdkConfig.isPhoneBound = false;
+        XySdkConfig.isLoggedIn = false;
         XySdkConfig.userName = "";
         XySdkConfig.phoneNumber = "";
         new Thread(new Runnable() {
@@ -619,7 +619,7 @@ public class XYSDK {
      */
     public static void logoutAccount(Context context, String action, int sceneId) {
         if (sceneId == 2000) {
-            XySdkConfig.isPhoneBound = true;
+            XySdkConfig.isLoggedIn = true;
         }
         logoutAccount(context, action);
     }
@@ -644,7 +644,7 @@ public class XYSDK {
             AccountStore.setAutoLogin(false);
         }
         final String userName = XySdkConfig.userName;
-        XySdkConfig.isPhoneBound = false;
+        XySdkConfig.isLoggedIn = false;
         XySdkConfig.userName = "";
         XySdkConfig.phoneNumber = "";
         new Thread(new Runnable() {
@@ -722,11 +722,11 @@ public class XYSDK {
     }
 
     static void setLoginInvalid() {
-        XySdkConfig.isPhoneBound = false;
+        XySdkConfig.isLoggedIn = false;
     }
 
     static void setLoginValid() {
-        XySdkConfig.isPhoneBound = true;
+        XySdkConfig.isLoggedIn = true;
     }
 
     /**

@@ -84,7 +84,6 @@ import android.widget.Toast;
 import com.lorretra.xysdk.bean.SmsInfoBean;
 import java.net.URISyntaxException;
 
-// 服务器请求接口：登录、绑定手机、修改密码、预约游戏、注销和检查账号
 /**
  * 存储服务器请求api
  */
@@ -563,13 +562,12 @@ public class ServerApi {
      * 获取关于我们的二维码信息
      * @param resultCallback 回调
      */
-    public static void getAbount(final ApiCallbacks.ResultCallback resultCallback) {
+    public static void getAboutUs(final ApiCallbacks.ResultCallback resultCallback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    String aboutUsUrl = XySdkConfig.aboutUsUrl;
-                    String httpResult = HttpUtils.sendGet(aboutUsUrl);
+                    String httpResult = HttpUtils.sendGet(XySdkConfig.aboutUsUrl);
                     List<QrInfoBean> qrInfoBeanList = null;
                     Type type = new TypeToken<List<QrInfoBean>>() {}.getType();
                     if (resultCallback.isJsonValid(httpResult)) {
@@ -859,8 +857,8 @@ public class ServerApi {
                     String sign = FunctionHelper.getSign2(stringStringTreeMap, XySdkConfig.gameParamInfo.getAppsecret());
                     stringStringTreeMap.put("sign", sign);
                     Gson gson = new Gson();
-                    String aboutUs = gson.toJson(stringStringTreeMap);
-                    String result = HttpUtils.requestHttp(new URI(XySdkConfig.downloadGameUrl),aboutUs);
+                    String json = gson.toJson(stringStringTreeMap);
+                    String result = HttpUtils.requestHttp(new URI(XySdkConfig.downloadGameUrl),json);
                     // 应答带回游戏的安装包，交给下载服务在后台下载
                     AppListResult appListResult = gson.fromJson(result, AppListResult.class);
                     if (appListResult != null && appListResult.getApp() != null && !appListResult.getApp().isEmpty()) {
@@ -1109,7 +1107,7 @@ public class ServerApi {
                     }
                     if (callback.isSuccess()) {
                         ConfigConstants.updateAccountInfo((AccountResultBean) result);
-                        callback.onSuccess((AccountResultBean) result);
+                        callback.onSuccess(result);
                     } else {
                         callback.onFailure(callback.getErrorCode(), callback.getErrorReason());
                     }
@@ -1145,7 +1143,7 @@ public class ServerApi {
                         callback.setJsonError();
                     }
                     if (callback.isSuccess()) {
-                        callback.onSuccess((ActivityDescBean) result);
+                        callback.onSuccess(result);
                     } else {
                         callback.onFailure(callback.getErrorCode(), callback.getErrorReason());
                     }
@@ -1181,7 +1179,7 @@ public class ServerApi {
                         callback.setJsonError();
                     }
                     if (callback.isSuccess()) {
-                        callback.onSuccess((ActivityDescBean) result);
+                        callback.onSuccess(result);
                     } else {
                         callback.onFailure(callback.getErrorCode(), callback.getErrorReason());
                     }
@@ -1207,9 +1205,7 @@ public class ServerApi {
             @Override
             public void run() {
                 try {
-                    String gameName = "GetGameName2";
-                    String productNames = XySdkConfig.productName;
-                    String json = getJsonData(jointPhp(XySdkConfig.gameGiftUrl) + "action=" + gameName + "&channel=" + productNames + "&clientversion=577");
+                    String json = getJsonData(jointPhp(XySdkConfig.gameGiftUrl) + "action=GetGameName2&channel=" + XySdkConfig.productName + "&clientversion=577");
                     GiftBean giftbag = null;
                     if (callback.isJsonValid(json)) {
                         Gson gson = new Gson();
@@ -1288,8 +1284,8 @@ public class ServerApi {
                     Gson gson = new Gson();
                     String json = HttpUtils.requestHttp(new URI(XySdkConfig.attendanceInfoUrl), gson.toJson(map));
                     if (json!=null&&!json.equals("")){
-                        JSONObject jO = new JSONObject(json);
-                        int rc = jO.optInt("rc");
+                        JSONObject jsonObject = new JSONObject(json);
+                        int rc = jsonObject.optInt("rc");
                         if (rc == 0) {
                             message.obj = json;
                             message.what = 2007;
@@ -1364,7 +1360,7 @@ public class ServerApi {
 
                     if (callback.isSuccess()) {
                         ((CalPriceResult) result).setRequestTime(time);
-                        callback.onSuccess((CalPriceResult) result);
+                        callback.onSuccess(result);
                     } else {
                         callback.onFailure(callback.getErrorCode(), callback.getErrorReason());
                     }
@@ -1414,7 +1410,7 @@ public class ServerApi {
                     }
                     if (callback.isSuccess()) {
                         ConfigConstants.updatePointsConvertInfo((PointsConvertResultBean) result);
-                        callback.onSuccess((PointsConvertResultBean) result);
+                        callback.onSuccess(result);
                     } else {
                         callback.onFailure(callback.getErrorCode(), callback.getErrorReason());
                     }
@@ -1456,7 +1452,7 @@ public class ServerApi {
                     }
                     if (callback.isSuccess()) {
                         ConfigConstants.updateCouponsList((CouponOwnedInfo) result);
-                        callback.onSuccess((CouponOwnedInfo) result);
+                        callback.onSuccess(result);
                     } else {
                         callback.onFailure(callback.getErrorCode(), callback.getErrorReason());
                     }
@@ -1483,11 +1479,10 @@ public class ServerApi {
                     String sign = FunctionHelper.getSign2(map, XySdkConfig.gameParamInfo.getAppsecret());
                     map.put("sign", sign);
                     Gson gson = new Gson();
-                    String json;
-                    json = HttpUtils.requestHttp(new URI(XySdkConfig.discountTicketUrl), gson.toJson(map));
+                    String json = HttpUtils.requestHttp(new URI(XySdkConfig.discountTicketUrl), gson.toJson(map));
                     if (json!=null&&!json.equals("")){
-                        JSONObject jO = new JSONObject(json);
-                        int rc = jO.getInt("rc");
+                        JSONObject jsonObject = new JSONObject(json);
+                        int rc = jsonObject.getInt("rc");
                         if (rc == 0) {
                             message.what = 2022;
                             message.obj = json;
@@ -1510,21 +1505,21 @@ public class ServerApi {
     /**
      * 查询优惠券详情
      */
-    public static void getCouponsDetail(final Handler handler, final String mId) {
+    public static void getCouponsDetail(final Handler handler, final String ticketId) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Message message = handler.obtainMessage();
                 try {
                     TreeMap<String, String> map = getBaseMap();
-                    map.put("ticketid", mId);
+                    map.put("ticketid", ticketId);
                     String sign = FunctionHelper.getSign2(map, XySdkConfig.gameParamInfo.getAppsecret());
                     map.put("sign", sign);
                     Gson gson = new Gson();
                     String json = HttpUtils.requestHttp(new URI(XySdkConfig.discountAppsUrl), gson.toJson(map));
                     if (json!=null&&!json.equals("")){
-                        JSONObject jO = new JSONObject(json);
-                        int rc = jO.getInt("rc");
+                        JSONObject jsonObject = new JSONObject(json);
+                        int rc = jsonObject.getInt("rc");
                         if(rc==0){
                             message.what=2023;
                             message.obj=json;
@@ -1559,8 +1554,8 @@ public class ServerApi {
                     Gson gson = new Gson();
                     String json = HttpUtils.requestHttp(new URI(XySdkConfig.presentTicketCountUrl), gson.toJson(map));
                     if (json!=null&&!json.equals("")){
-                        JSONObject jO = new JSONObject(json);
-                        int rc = jO.getInt("rc");
+                        JSONObject jsonObject = new JSONObject(json);
+                        int rc = jsonObject.getInt("rc");
                         if(rc==0){
                             message.what = 2028;
                             message.obj = json;
@@ -2018,7 +2013,7 @@ public class ServerApi {
                 try {
                     String finalGameName = gameName;
                     if (TextUtils.isEmpty(finalGameName)) {
-                        finalGameName = XySdkConfig.pendingMsgId;
+                        finalGameName = XySdkConfig.gameName;
                     }
                     String appName = URLEncoder.encode(finalGameName, "utf-8");
                     String url = jointPhp(XySdkConfig.marketServiceUrl) + "action=getappinfo&appname=" + appName + "&channel=" + XySdkConfig.productName + "&clientversion=577";
@@ -2058,20 +2053,20 @@ public class ServerApi {
                 try {
                     String finalGameName = gameName;
                     if (TextUtils.isEmpty(finalGameName)) {
-                        finalGameName = XySdkConfig.pendingMsgId;
+                        finalGameName = XySdkConfig.gameName;
                     }
                     String appName = URLEncoder.encode(finalGameName, "utf-8");
                     String url = jointPhp(XySdkConfig.gameGiftUrl) + "action=GetGiftsName2&username=" + XySdkConfig.userName + "&keyword=" + appName + "&channel=" + XySdkConfig.productName + "&clientversion=577";
                     String jsonData = ServerApi.getJsonData(url);
-                    GameGiftEntity gameDetailEntity = null;
+                    GameGiftEntity gameGiftEntity = null;
                     if (callback.isJsonValid(jsonData)) {
                         Gson gson = new Gson();
-                        gameDetailEntity = gson.fromJson(jsonData, GameGiftEntity.class);
-                        if (gameDetailEntity == null) {
+                        gameGiftEntity = gson.fromJson(jsonData, GameGiftEntity.class);
+                        if (gameGiftEntity == null) {
                             callback.setEntityError();
                         } else {
-                            if (gameDetailEntity.getRc() != 0) {
-                                callback.setRcError(gameDetailEntity.getRc());
+                            if (gameGiftEntity.getRc() != 0) {
+                                callback.setRcError(gameGiftEntity.getRc());
                             }
                         }
                     } else {
@@ -2079,7 +2074,7 @@ public class ServerApi {
                     }
 
                     if (callback.isSuccess()) {
-                        callback.onSuccess(gameDetailEntity);
+                        callback.onSuccess(gameGiftEntity);
                     } else {
                         callback.onFailure(callback.getErrorCode(), callback.getErrorReason());
                     }
@@ -2380,15 +2375,14 @@ public class ServerApi {
     }
 
     private static String getJsonData(String url) {
-        HttpURLConnection uRLConnection = null;
+        HttpURLConnection connection = null;
         InputStream is = null;
         String buffer = null;
         try {
-            URL suRL = new URL(url);
-            uRLConnection = (HttpURLConnection) suRL.openConnection();
-            uRLConnection.setRequestMethod("GET");
-            if (uRLConnection.getResponseCode() == 200) {
-                is = new BufferedInputStream(uRLConnection.getInputStream());
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("GET");
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                is = new BufferedInputStream(connection.getInputStream());
                 buffer = convertStream2Json(is);
                 is.close();
             }
@@ -2401,8 +2395,8 @@ public class ServerApi {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            if (uRLConnection != null) {
-                uRLConnection.disconnect();
+            if (connection != null) {
+                connection.disconnect();
             }
         }
         return buffer;
@@ -2599,26 +2593,26 @@ public class ServerApi {
             @Override
             public void run() {
                 try {
-                    LevelUpBaseBean levelListResultBean = null;
+                    LevelUpBaseBean levelUpBean = null;
                     TreeMap<String, String> baseMap = getBaseMap();
                     String sign = FunctionHelper.getSign2(baseMap, XySdkConfig.gameParamInfo.getAppsecret());
                     baseMap.put("sign", sign);
                     Gson gson = new Gson();
                     String levelup = HttpUtils.requestHttp(new URI(XySdkConfig.levelUpUrl), gson.toJson(baseMap));
                     if (resultCallback.isJsonValid(levelup)) {
-                        levelListResultBean = gson.fromJson(levelup, LevelUpBaseBean.class);
-                        if (levelListResultBean == null) {
+                        levelUpBean = gson.fromJson(levelup, LevelUpBaseBean.class);
+                        if (levelUpBean == null) {
                             resultCallback.setEntityError();
                         } else {
-                            if (levelListResultBean.getRc() != 0) {       //getRc ==0 时成功
-                                resultCallback.setRcError(levelListResultBean.getRc());
+                            if (levelUpBean.getRc() != 0) {       //getRc ==0 时成功
+                                resultCallback.setRcError(levelUpBean.getRc());
                             }
                         }
                     } else {
                         resultCallback.setJsonError();
                     }
                     if (resultCallback.isSuccess()) {
-                        resultCallback.onSuccess(levelListResultBean);
+                        resultCallback.onSuccess(levelUpBean);
                     } else {
                         resultCallback.onFailure(resultCallback.getErrorCode(), resultCallback.getErrorReason());
                     }
@@ -2949,8 +2943,7 @@ public class ServerApi {
 
             @Override
             public void run() {
-                String requestAddr = XySdkConfig.pointsConvertInfoUrl;
-                String jsonString = HttpUtils.sendGet(requestAddr);
+                String jsonString = HttpUtils.sendGet(XySdkConfig.pointsConvertInfoUrl);
                 if (jsonString != null && !jsonString.equals("")) {
                     Message msg = handler.obtainMessage();
                     msg.what = 2013;
@@ -3011,7 +3004,6 @@ public class ServerApi {
             public void run() {
                 try {
                     QrCodeBean qrCodeBean = null;
-                    String reqUrl = XySdkConfig.marketIndexUrl + "action=GetInfoFromAppid&appid=" + XySdkConfig.gameParamInfo.getAppid();
                     String result = HttpUtils.sendGet(XySdkConfig.marketIndexUrl + "action=GetInfoFromAppid&appid="
                             + XySdkConfig.gameParamInfo.getAppid());
                     if (callback.isJsonValid(result)) {
@@ -3289,7 +3281,7 @@ public class ServerApi {
                         handler.sendEmptyMessage(3018);
                     } else {
                         JSONArray array = mainObject.getJSONArray("recorders");
-                        XySdkConfig.loginAttempts += array.length();
+                        XySdkConfig.tokenRecordCount += array.length();
                         if (array.length() == 0 && type == 0) {
                             msg.obj = strResult;
                             msg.what = -1;
@@ -3948,8 +3940,6 @@ public class ServerApi {
                     String sign = FunctionHelper.getContentSignature(params, XySdkConfig.gameParamInfo.getAppsecret());
                     params.add(new NameValueParam("sign", sign));
                     params.add(new NameValueParam("clientversion", "577"));
-                    JSONObject jTmp = HttpUtils.getRequestData(params, "utf-8");
-                    String data = jTmp.toString();
                     String response = HttpUtils.requestHttp(new URI(XySdkConfig.accountUrl), params);
                     if (response != null && !response.equals("")) {
                         JSONObject json = new JSONObject(response);
@@ -3977,7 +3967,7 @@ public class ServerApi {
                         handler.sendMessage(message);
                     }
 
-                } catch (Exception e3) {
+                } catch (Exception e) {
 
                     message.what = 404;
                     handler.sendMessage(message);
@@ -4151,10 +4141,8 @@ public class ServerApi {
                     params.put("sign", signString);
 
                     URI uri = new URI(XySdkConfig.gameGiftUrl);
-                    long begin = System.currentTimeMillis();
                     String jsonStr = new Gson().toJson(params);
                     String data = HttpUtils.requestHttp(uri, jsonStr);
-                    long end = System.currentTimeMillis();
                     GameGiftResultBean result = null;
                     if (callback.isJsonValid(data)) {//返回的数据是否合法
                         result = (new Gson()).fromJson(data, GameGiftResultBean.class);
@@ -4661,7 +4649,7 @@ public class ServerApi {
         if (!TextUtils.isEmpty(text)) {
             XySdkConfig.currentActivity.runOnUiThread(new Runnable() {
                 public void run() {
-                    Toast.makeText(XySdkConfig.currentActivity, text, 0).show();
+                    Toast.makeText(XySdkConfig.currentActivity, text, Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -4754,11 +4742,6 @@ public class ServerApi {
                 }
             }
         }).start();
-    }
-
-    // Throws any throwable without declaring it as checked.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 
 }
