@@ -167,7 +167,7 @@ public class ChangePhoneDialog extends BaseAlertDialog {
 
         // 上报换绑手机操作
         StatisticsHelper.clickStatistics(getContext(), "rebindingphone", "12", "");
-        ServerApi.rebindPhone(oldAuth, phone, newAuth, new ChangePhoneDialog$BindCallback(this, phone));
+        ServerApi.rebindPhone(oldAuth, phone, newAuth, new ChangePhoneCallback(this, phone));
     }
 
     /*
@@ -176,7 +176,7 @@ public class ChangePhoneDialog extends BaseAlertDialog {
     private void sendSmsRequest(String phone, String template) {
         ServerApi.sendChangeSms(phone, template, new ResultCallback<SmsInfoBean>() {
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 XySdkConfig.activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -2,12 +2,12 @@ package com.lorretra.xysdk.ui.view;
 
 import com.lorretra.xysdk.utils.TipsHelper;
 
-class ChangePhoneDialog$BindFailureRunnable implements Runnable {
+class ChangePhoneFailureRunnable implements Runnable {
 
-    final ChangePhoneDialog$BindCallback callback;
+    final ChangePhoneCallback callback;
     final int code;
 
-    ChangePhoneDialog$BindFailureRunnable(ChangePhoneDialog$BindCallback callback, int code) {
+    ChangePhoneFailureRunnable(ChangePhoneCallback callback, int code) {
         this.callback = callback;
         this.code = code;
     }

@@ -4,12 +4,12 @@ import com.lorretra.xysdk.bean.BaseResult;
 import com.lorretra.xysdk.config.XySdkConfig;
 import com.lorretra.xysdk.utils.TipsHelper;
 
-class ChangePhoneDialog$BindSuccessRunnable implements Runnable {
+class ChangePhoneSuccessRunnable implements Runnable {
 
-    final ChangePhoneDialog$BindCallback callback;
+    final ChangePhoneCallback callback;
     final BaseResult result;
 
-    ChangePhoneDialog$BindSuccessRunnable(ChangePhoneDialog$BindCallback callback, BaseResult result) {
+    ChangePhoneSuccessRunnable(ChangePhoneCallback callback, BaseResult result) {
         this.callback = callback;
         this.result = result;
     }
@@ -18,7 +18,7 @@ class ChangePhoneDialog$BindSuccessRunnable implements Runnable {
     public void run() {
         switch (result.getRc()) {
             case 0: {
-                TipsHelper.showCenterTipsById(callback.dialog.getContext(), "xy_tips_bind_success", new ChangePhoneDialog$BindSuccessRunnable$TipsFinishedCallback(this));
+                TipsHelper.showCenterTipsById(callback.dialog.getContext(), "xy_tips_bind_success", new ChangePhoneTipsFinishedCallback(this));
                 XySdkConfig.phoneNumber = callback.newPhone;
                 callback.dialog.initData();
                 if (callback.dialog.listener != null) {

@@ -8,22 +8,22 @@ import com.lorretra.xysdk.config.ApiCallbacks.ResultCallback;
 /*
     绑定手机请求的监听实现
  */
-class ChangePhoneDialog$BindCallback extends ResultCallback<BaseResult> {
+class ChangePhoneCallback extends ResultCallback<BaseResult> {
 
     final ChangePhoneDialog dialog;
     final String newPhone;
-    ChangePhoneDialog$BindCallback(ChangePhoneDialog dialog,String phone) {
+    ChangePhoneCallback(ChangePhoneDialog dialog,String phone) {
         this.dialog = dialog;
         this.newPhone = phone;
     }
 
     @Override
-    public void onFailure(int i, String s) {
-        XySdkConfig.activity.runOnUiThread(new ChangePhoneDialog$BindFailureRunnable(this, i));
+    public void onFailure(int code, String msg) {
+        XySdkConfig.activity.runOnUiThread(new ChangePhoneFailureRunnable(this, code));
     }
 
     @Override
     public void onSuccess(BaseResult t) {
-        XySdkConfig.activity.runOnUiThread(new ChangePhoneDialog$BindSuccessRunnable(this, t));
+        XySdkConfig.activity.runOnUiThread(new ChangePhoneSuccessRunnable(this, t));
     }
 }

@@ -5,11 +5,11 @@ import com.lorretra.xysdk.config.ApiCallbacks;
 /*
     换绑成功的提示结束后关闭换绑弹框
  */
-class ChangePhoneDialog$BindSuccessRunnable$TipsFinishedCallback implements ApiCallbacks.TipsFinishedListener {
+class ChangePhoneTipsFinishedCallback implements ApiCallbacks.TipsFinishedListener {
 
-    final ChangePhoneDialog$BindSuccessRunnable runnable;
+    final ChangePhoneSuccessRunnable runnable;
 
-    ChangePhoneDialog$BindSuccessRunnable$TipsFinishedCallback(ChangePhoneDialog$BindSuccessRunnable runnable) {
+    ChangePhoneTipsFinishedCallback(ChangePhoneSuccessRunnable runnable) {
         this.runnable = runnable;
     }
 
