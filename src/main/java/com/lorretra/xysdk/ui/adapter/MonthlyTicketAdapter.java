@@ -186,7 +186,7 @@ public class MonthlyTicketAdapter extends BaseRecyclerAdapter<MonthlyCardHomeBea
     }
 
     public interface TicketListener {
-        void onGet(MonthlyCardHomeBean.Ticket ticket, boolean payeveryyear);
+        void onGet(MonthlyCardHomeBean.Ticket ticket, boolean isOneOnly);
 
         void onUse(MonthlyCardHomeBean.Ticket ticket);
     }

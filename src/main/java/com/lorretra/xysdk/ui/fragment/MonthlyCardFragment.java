@@ -56,8 +56,8 @@ public class MonthlyCardFragment extends BaseFragment2 {
     protected void initData() {
         MonthlyTicketAdapter.TicketListener listener = new MonthlyTicketAdapter.TicketListener() {
             @Override
-            public void onGet(MonthlyCardHomeBean.Ticket ticket, boolean payeveryyear) {
-                showTicketDialog(ticket, payeveryyear);
+            public void onGet(MonthlyCardHomeBean.Ticket ticket, boolean isOneOnly) {
+                showTicketDialog(ticket, isOneOnly);
             }
 
             @Override
@@ -127,7 +127,7 @@ public class MonthlyCardFragment extends BaseFragment2 {
                     public void onSuccess(final MonthlyCardHomeBean result) {
                         // 领取月卡券的请求用月卡商品的编号和密钥
                         PayChannelConstants.cardId = result.getAppid();
-                        PayChannelConstants.cardType = result.getAppsecret();
+                        PayChannelConstants.cardSecret = result.getAppsecret();
                         XySdkConfig.currentActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

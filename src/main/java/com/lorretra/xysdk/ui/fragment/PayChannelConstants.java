@@ -18,7 +18,7 @@ public class PayChannelConstants {
     /**
      * 月卡商品的签名密钥：领取月卡券的请求用它签名，由月卡页面从服务端信息中写入
      */
-    public static String cardType;
+    public static String cardSecret;
 
     /**
      * 平台自营商品订单的应用编号：支付请求的 appid 与它相同时，用平台的 appKey 签名

@@ -14,9 +14,9 @@ import com.lorretra.xysdk.view.FloatWindowManager;
 
 public class SettingsFragment extends BaseFragment2 {
 
-    private ChangePasswordFragment2 changePhoneFragment;
-    private ChangePasswordFragment changePwdFragment;
-    private AuthFragment authFragment;
+    private ChangePasswordFragment2 changePwdFragment;
+    private ChangePasswordFragment authFragment;
+    private AuthFragment changePhoneFragment;
     private CommonEnsureDialog ensureDialog;
 
     private boolean floatWindowClosed = false;
@@ -56,33 +56,33 @@ public class SettingsFragment extends BaseFragment2 {
         changePwdLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (changePhoneFragment == null) {
-                    changePhoneFragment = new ChangePasswordFragment2();
-                    changePhoneFragment.setFragmentChangeListener(fragmentChangeListener);
-                }
-                fragmentChangeListener.onFragmentShow(changePhoneFragment);
-            }
-        });
-
-        authLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
                 if (changePwdFragment == null) {
-                    changePwdFragment = new ChangePasswordFragment();
+                    changePwdFragment = new ChangePasswordFragment2();
                     changePwdFragment.setFragmentChangeListener(fragmentChangeListener);
                 }
                 fragmentChangeListener.onFragmentShow(changePwdFragment);
             }
         });
 
-        changePhoneLayout.setOnClickListener(new View.OnClickListener() {
+        authLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (authFragment == null) {
-                    authFragment = new AuthFragment();
+                    authFragment = new ChangePasswordFragment();
                     authFragment.setFragmentChangeListener(fragmentChangeListener);
                 }
                 fragmentChangeListener.onFragmentShow(authFragment);
+            }
+        });
+
+        changePhoneLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (changePhoneFragment == null) {
+                    changePhoneFragment = new AuthFragment();
+                    changePhoneFragment.setFragmentChangeListener(fragmentChangeListener);
+                }
+                fragmentChangeListener.onFragmentShow(changePhoneFragment);
             }
         });
 

@@ -170,14 +170,14 @@ public class VipInfoDialogFragment extends BaseDialogFragment {
                     detailTitle.setText("VIP1及以上会员充值逍遥币时，可享受额外的逍遥币赠送，返利最高可达" + ConfigConstants.getLevelList().get(ConfigConstants.getLevelList().size() - 1).getMonthrechargerebate() + "%");
                     if (getShowLevel() <= 12) {
                         List<LevelListResultBean.LevelInfo> levels = new LinkedList<>();
-                        int vipLevel = ConfigConstants.getLevelList().size() - 4;
+                        int endIndex = ConfigConstants.getLevelList().size() - 4;
                         int i = 0;
                         if (getShowLevel() > 6) {
                             i = 7;
                         } else {
-                            vipLevel = vipLevel - 6;
+                            endIndex = endIndex - 6;
                         }
-                        for (; i < vipLevel; i++) {
+                        for (; i < endIndex; i++) {
                             levels.add(ConfigConstants.getLevelList().get(i));
                         }
                         levelAdapter = new VipRulesAdapter(levels);

@@ -65,13 +65,13 @@ public class MonthlyCardTicketDialog extends BaseAlertDialog {
     }
 
 
-    private void genText(TextView tv_self_count, TextView tv_self_level, TextView tv_self_type, TextView tv_self_date) {
+    private void genText(TextView priceText, TextView ruleText, TextView unitText, TextView dateText) {
         if (ticket == null) {
             return;
         }
-        updateValueAndConditions(tv_self_count, tv_self_level, ticket);
-        tv_self_type.setText(CouponBaseBean.CATEGORY_DISCOUNT.equals(ticket.getCategory()) ? "折" : "元");
-        tv_self_date.setText(ticket.getValiditytime().equals("-1") ? "当日有效" : (ticket.getValiditytime() + "天有效"));
+        updateValueAndConditions(priceText, ruleText, ticket);
+        unitText.setText(CouponBaseBean.CATEGORY_DISCOUNT.equals(ticket.getCategory()) ? "折" : "元");
+        dateText.setText(ticket.getValiditytime().equals("-1") ? "当日有效" : (ticket.getValiditytime() + "天有效"));
 
     }
 
@@ -145,7 +145,7 @@ public class MonthlyCardTicketDialog extends BaseAlertDialog {
             @Override
             public void onClick(View view) {
                 if (ticket != null) {
-                    ServerApi.requestTicketMonthLy(String.valueOf(ticket.getId()), PayChannelConstants.cardId, PayChannelConstants.cardType,
+                    ServerApi.requestTicketMonthLy(String.valueOf(ticket.getId()), PayChannelConstants.cardId, PayChannelConstants.cardSecret,
                             new ResultCallback() {
                                 @Override
                                 public void onFailure(int statusCode, String error) {
