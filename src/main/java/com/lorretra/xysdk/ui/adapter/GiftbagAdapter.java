@@ -49,8 +49,8 @@ public class GiftbagAdapter extends BaseRecyclerAdapter<GiftbagEntity.UsergiftsB
             return;
         if (CouponBaseBean.CATEGORY_DISCOUNT.equals(bean.getCategory())) {
             // rate holds the discount as two digits, e.g. 85 -> "8.5折"; one digit, e.g. 5 -> "0.5折"
-            String s = String.valueOf(bean.getRate());
-            value.setText(s.length() == 1 ? "0." + s + "折" : s.substring(0, 1)+"." + s.substring(1, 2)+"折");
+            String rate = String.valueOf(bean.getRate());
+            value.setText(rate.length() == 1 ? "0." + rate + "折" : rate.substring(0, 1)+"." + rate.substring(1, 2)+"折");
 
             conditionsContainer.setVisibility(View.GONE);
             condition.setVisibility(View.GONE);

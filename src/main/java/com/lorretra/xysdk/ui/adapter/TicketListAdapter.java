@@ -75,17 +75,17 @@ public class TicketListAdapter extends BaseRecyclerAdapter<TicketInfo> {
 
             countView.setText(("每" + ((data.getType() == 0) ? "周" : "月") + data.getCount() + "张"));
 
-            RecyclerView.LayoutParams flp = (RecyclerView.LayoutParams) itemView.getLayoutParams();
-            int spaceSize1 = itemView.getContext().getResources().getDimensionPixelSize(
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
+            int leftMargin = itemView.getContext().getResources().getDimensionPixelSize(
                     (position == 0)
                             ? ResourceUtils.getDimenId(itemView.getContext(), "xy_new1600_common_padding_24")
                             : ResourceUtils.getDimenId(itemView.getContext(), "xy_new1600_common_padding_12"));
-            int spaceSize2 = (position == TicketListAdapter.this.dataList.size() - 1)
+            int rightMargin = (position == TicketListAdapter.this.dataList.size() - 1)
                     ? itemView.getContext().getResources().getDimensionPixelSize(ResourceUtils.getDimenId(itemView.getContext(), "xy_new1600_common_padding_24"))
                     : 0;
-            flp.leftMargin = spaceSize1;
-            flp.rightMargin = spaceSize2;
-            itemView.setLayoutParams(flp);
+            params.leftMargin = leftMargin;
+            params.rightMargin = rightMargin;
+            itemView.setLayoutParams(params);
         }
     }
 }

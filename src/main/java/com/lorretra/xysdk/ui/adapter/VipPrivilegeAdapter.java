@@ -122,9 +122,8 @@ public class VipPrivilegeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         }
         if (sdk >= Build.VERSION_CODES.M) {
-            int minEnableLevel = userLevel >= currentInfo.getLevelstart()
+            int enableLevel = userLevel >= currentInfo.getLevelstart()
                     && userLevel <= currentInfo.getLevelend() ? userLevel : currentInfo.getLevelend();
-            int enableLevel = minEnableLevel;
             if ( enableLevel >= Integer.parseInt(privilegesInfo.getLevel())) {
                 viewHolder.iconView.setImageTintList(viewHolder.iconView.getContext().getResources().getColorStateList(ResourceUtils.getColorId(context, vipInfo.getTextColorID())));
                 viewHolder.nameView.setTextColor(Color.parseColor("#99000000"));

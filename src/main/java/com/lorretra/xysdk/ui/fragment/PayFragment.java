@@ -40,7 +40,6 @@ import com.lorretra.xysdk.view.PayActionItemView;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -456,9 +455,9 @@ public class PayFragment extends BaseFragment2 implements CouponCallbacks.Coupon
     public void requestInternalRebate() {
         ServerApi.getInternalRebate(new ApiCallbacks.ResultCallback<Double>() {
             @Override
-            public void onSuccess(Double aDouble) {
-                super.onSuccess(aDouble);
-                PayFragment.this.internalRebate = aDouble;
+            public void onSuccess(Double rebate) {
+                super.onSuccess(rebate);
+                PayFragment.this.internalRebate = rebate;
                 XySdkConfig.currentActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -526,8 +525,6 @@ public class PayFragment extends BaseFragment2 implements CouponCallbacks.Coupon
 
     private void updateCouponsContainer() {
         if (!isAdded()) return;
-        final int text333 = ResourceUtils.getColorID(context, "xysdk_title_color");
-        final int gray = ResourceUtils.getColorID(context, "xy_gray");
         couponReduceContainer.setOnClickListener(null);
         arrowView.setVisibility(View.GONE);
         couponInfoView.setVisibility(View.GONE);
@@ -562,28 +559,28 @@ public class PayFragment extends BaseFragment2 implements CouponCallbacks.Coupon
                 return;
             } else if (CouponBaseBean.CATEGORY_FULL_REDUCTION.equals(selectedCoupon.getCategory())) {
                 if (selectedCoupon.getOveramount() != 0) {
-                    double ra = selectedCoupon.getReduceamount() / 100.0;
-                    double oha = selectedCoupon.getOveramount() / 100.0;
+                    double reduce = selectedCoupon.getReduceamount() / 100.0;
+                    double over = selectedCoupon.getOveramount() / 100.0;
                     DecimalFormat decimalFormat = new DecimalFormat("0.##");
-                    String rs;
-                    String os;
+                    String reduceText;
+                    String overText;
                     //判断小数位
-                    rs = decimalFormat.format(ra);
-                    os = decimalFormat.format(oha);
-                    couponInfoView.setText("已使用满" + os + "减" + rs);
+                    reduceText = decimalFormat.format(reduce);
+                    overText = decimalFormat.format(over);
+                    couponInfoView.setText("已使用满" + overText + "减" + reduceText);
                 } else {
-                    double ra = selectedCoupon.getMreduceamount() / 100.0;
+                    double reduce = selectedCoupon.getMreduceamount() / 100.0;
                     DecimalFormat decimalFormat = new DecimalFormat("0.##");
-                    String rs = decimalFormat.format(ra);
-                    couponInfoView.setText("已使用" + rs + "元无门槛代金券");
+                    String reduceText = decimalFormat.format(reduce);
+                    couponInfoView.setText("已使用" + reduceText + "元无门槛代金券");
 
                 }
                 return;
             } else if (CouponBaseBean.CATEGORY_SPLIT.equals(selectedCoupon.getCategory())) {
-                double ra = selectedCoupon.getMreduceamount() / 100.0;
+                double reduce = selectedCoupon.getMreduceamount() / 100.0;
                 DecimalFormat decimalFormat = new DecimalFormat("0.##");
-                String rs = decimalFormat.format(ra);
-                couponInfoView.setText("已使用" + rs + "元可拆分代金券");
+                String reduceText = decimalFormat.format(reduce);
+                couponInfoView.setText("已使用" + reduceText + "元可拆分代金券");
             }
         } else {
             couponInfoView.setText(TextFormatUtils.getString(context, "xy_tips_no_use_coupon"));
@@ -1013,10 +1010,6 @@ public class PayFragment extends BaseFragment2 implements CouponCallbacks.Coupon
             }
         }
 
-    }
-
-    static {
-        new HashMap<>();
     }
 
     private boolean isRecharge(PaymentInfo paymentInfo) {

@@ -309,12 +309,12 @@ public class WebViewFragment extends BaseFragment2 {
                     try {
                         JSONObject object = new JSONObject(payJson);
                         String appid = object.getString("appid");
-                        String subJect = object.getString("subject");
+                        String subject = object.getString("subject");
                         String appSecret = object.getString("appsecret");
                         String body = object.getString("body");
                         int price = object.getInt("price");
                         PaymentInfo paymentInfo = new PaymentInfo();
-                        paymentInfo.setProductName(subJect);
+                        paymentInfo.setProductName(subject);
                         paymentInfo.setAmount(price);
                         paymentInfo.setProductBody(body);
                         paymentInfo.setCustomInfo("");

@@ -84,16 +84,16 @@ public class CommonEnsureDialog extends BaseAlertDialog {
 		if (window == null) {
 			return;
 		}
-		int android_R_color_transparent = android.R.color.transparent;
+		int bgId = android.R.color.transparent;
 		if (PlatformUtils.platformIsPhone()) {
 			ScreenAdapter.adjustViewScaleToFitScreen(llContent);
-			android.view.WindowManager.LayoutParams params = window.getAttributes();
+			WindowManager.LayoutParams params = window.getAttributes();
 			params.width = WindowManager.LayoutParams.MATCH_PARENT;
 			params.height = WindowManager.LayoutParams.MATCH_PARENT;
 			params.gravity = Gravity.CENTER;
 			window.setAttributes(params);
-			android_R_color_transparent = ResourceUtils.getDrawableId(getContext(), "xy_bg_trans");
+			bgId = ResourceUtils.getDrawableId(getContext(), "xy_bg_trans");
 		}
-		window.setBackgroundDrawableResource(android_R_color_transparent);
+		window.setBackgroundDrawableResource(bgId);
 	}
 }

@@ -68,30 +68,30 @@ public class PushCouponsDialog extends BaseAlertDialog {
 
     public void updateData(ArrayList<Map<String, String>> datas) {
         List<CouponBaseBean> pageData = new LinkedList<>();
-        for (Map<String, String> objData : datas) {
+        for (Map<String, String> couponData : datas) {
             CouponBaseBean coupon = new CouponBaseBean();
-            coupon.setName(objData.get("name"));
-            coupon.setCategory(objData.get("category"));
-            coupon.setLimittype(objData.get("limittype"));
-            String tmpValue = objData.get("overamount");
-            if (!TextUtils.isEmpty(tmpValue)) {
-                coupon.setOveramount(Integer.parseInt(tmpValue));
+            coupon.setName(couponData.get("name"));
+            coupon.setCategory(couponData.get("category"));
+            coupon.setLimittype(couponData.get("limittype"));
+            String value = couponData.get("overamount");
+            if (!TextUtils.isEmpty(value)) {
+                coupon.setOveramount(Integer.parseInt(value));
             }
-            tmpValue = objData.get("reduceamount");
-            if (!TextUtils.isEmpty(tmpValue)) {
-                coupon.setReduceamount(Integer.parseInt(tmpValue));
+            value = couponData.get("reduceamount");
+            if (!TextUtils.isEmpty(value)) {
+                coupon.setReduceamount(Integer.parseInt(value));
             }
-            tmpValue = objData.get("rate");
-            if (!TextUtils.isEmpty(tmpValue)) {
-                coupon.setRate(Integer.parseInt(tmpValue));
+            value = couponData.get("rate");
+            if (!TextUtils.isEmpty(value)) {
+                coupon.setRate(Integer.parseInt(value));
             }
-            tmpValue = objData.get("enddate");
-            if (!TextUtils.isEmpty(tmpValue)) {
-                coupon.setEnddate(Integer.parseInt(tmpValue));
+            value = couponData.get("enddate");
+            if (!TextUtils.isEmpty(value)) {
+                coupon.setEnddate(Integer.parseInt(value));
             }
-            tmpValue = objData.get("ticketid");
-            if (!TextUtils.isEmpty(tmpValue)) {
-                coupon.setId(Integer.parseInt(tmpValue));
+            value = couponData.get("ticketid");
+            if (!TextUtils.isEmpty(value)) {
+                coupon.setId(Integer.parseInt(value));
             }
             pageData.add(coupon);
         }
