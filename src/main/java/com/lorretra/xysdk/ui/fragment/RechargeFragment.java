@@ -1,6 +1,7 @@
 package com.lorretra.xysdk.ui.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -107,7 +108,7 @@ public class RechargeFragment extends CountDownFragment {
 
         webView.getLayoutParams().width = width;
         webView.getLayoutParams().height=height;
-        webView.setBackgroundColor(0); // 设置背景色
+        webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         webView.setAnimation(AnimationUtils.loadAnimation(context,ResourceUtils.getAnimId(context,"xy_fade_in")));
 
         WebSettings settings = webView.getSettings();

@@ -622,7 +622,7 @@ public class UserCenterFragment extends BaseFragment2 {
                             welfareAdapter = new WelfareAdapter(getContext());
                             eventRecyclerView.setAdapter(welfareAdapter);
                             eventRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                            eventRecyclerView.addItemDecoration(new SpaceItemDecoration(getContext(), getResources().getDimensionPixelSize(ResourceUtils.getDimenId(getContext(), "xy_new1600_common_padding_12")), 1));
+                            eventRecyclerView.addItemDecoration(new SpaceItemDecoration(getContext(), getResources().getDimensionPixelSize(ResourceUtils.getDimenId(getContext(), "xy_new1600_common_padding_12")), LinearLayoutManager.VERTICAL));
 
                             welfareAdapter.addAll(result.getList());
                             welfareAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<WelfareActivityBean.Info>() {
