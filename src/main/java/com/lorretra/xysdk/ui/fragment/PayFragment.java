@@ -823,12 +823,12 @@ public class PayFragment extends BaseFragment2 implements CouponCallbacks.Coupon
         }
 
         StatisticsHelper.clickStatistics(getContext(), "pay", "14", "");
-        PaymentTask mTask = new PaymentTask(paymentHandler);
+        PaymentTask task = new PaymentTask(paymentHandler);
         String couponId = "0";
         if (selectedCoupon != null && currentItem.getPayMode() != 0) {
             couponId = String.valueOf(selectedCoupon.getId());
         }
-        mTask.doPay(currentItem.getPayMode(), XySdkConfig.pendingPayment, couponId);
+        task.doPay(currentItem.getPayMode(), XySdkConfig.pendingPayment, couponId);
     }
 
     private void onShowPayResultFragment() {

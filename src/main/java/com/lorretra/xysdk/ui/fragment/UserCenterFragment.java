@@ -135,15 +135,15 @@ public class UserCenterFragment extends BaseFragment2 {
         if (textView == null) {
             return;
         }
-        String p = prefix == null ? "" : prefix;
-        String s = suffix == null ? "" : suffix;
-        SpannableString span = new SpannableString(p + s);
-        if (p.length() > 0) {
+        String prefixText = prefix == null ? "" : prefix;
+        String suffixText = suffix == null ? "" : suffix;
+        SpannableString span = new SpannableString(prefixText + suffixText);
+        if (prefixText.length() > 0) {
             try {
                 span.setSpan(
                         new ForegroundColorSpan(Color.parseColor(colorHex)),
                         0,
-                        p.length(),
+                        prefixText.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
             } catch (Exception ignored) {
@@ -263,7 +263,6 @@ public class UserCenterFragment extends BaseFragment2 {
         int maxExp = ConfigConstants.maxVipExp;
         int remainExp = ConfigConstants.maxVipExp - ConfigConstants.currentVipExp;
         vipText.setText("VIP" + ConfigConstants.vipLevel);
-        userNameText.setText(XySdkConfig.userName);
         userNameText.setText(XySdkConfig.userName);
         currentExpText.setText(String.valueOf(ConfigConstants.currentVipExp));
         maxExpText.setText("/" + ConfigConstants.maxVipExp);
@@ -708,7 +707,6 @@ public class UserCenterFragment extends BaseFragment2 {
                                 noEventView.setVisibility(View.VISIBLE);
                                 hasBanners=false;
                             } else {
-                                int count = homeBanner.getList().size();
                                 hasBanners=true;
                                 bannerAdapter.addAll(homeBanner.getList());
                                 bannerRecyclerView.setVisibility(View.VISIBLE);

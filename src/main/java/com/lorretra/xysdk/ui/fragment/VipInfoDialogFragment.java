@@ -204,24 +204,24 @@ public class VipInfoDialogFragment extends BaseDialogFragment {
                     // below the required level the QR code is shown blurred
                     ImageLoaderManager.getInstance(getContext()).getmLoader().loadImage(info.getImageurl(), new ImageLoadingListener() {
                         @Override
-                        public void onLoadingStarted(String s, View view) {
+                        public void onLoadingStarted(String imageUri, View view) {
 
                         }
 
                         @Override
-                        public void onLoadingFailed(String s, View view, FailReason failReason) {
+                        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
                         }
 
                         @Override
-                        public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+                        public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                             try{
                                 qrImage.setImageBitmap(BitmapUtils.blurBitmap(bitmap, 25, getContext()));
                             }catch (Exception e){}
                         }
 
                         @Override
-                        public void onLoadingCancelled(String s, View view) {
+                        public void onLoadingCancelled(String imageUri, View view) {
 
                         }
                     });
