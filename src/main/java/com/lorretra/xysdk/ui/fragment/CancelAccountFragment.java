@@ -237,6 +237,6 @@ public class CancelAccountFragment extends BaseFragment2 {
 
     @Override
     protected String logTag() {
-        return "kTqLyGrApF";
+        return CancelAccountFragment.class.getName();
     }
 }

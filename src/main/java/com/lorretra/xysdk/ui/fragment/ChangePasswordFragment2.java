@@ -169,7 +169,7 @@ public class ChangePasswordFragment2 extends BaseFragment2 {
 
     @Override
     protected String logTag() {
-        return "sXyJvAyNdY";
+        return ChangePasswordFragment2.class.getName();
     }
 
 }

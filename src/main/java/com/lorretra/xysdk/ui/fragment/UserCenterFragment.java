@@ -84,7 +84,7 @@ public class UserCenterFragment extends BaseFragment2 {
     WelfareAdapter welfareAdapter;
     BannerAdapter bannerAdapter;
     DownloadQrPopup popupWindow;
-    private static final String LOG_TAG = "rZwMsAsPbF";
+    private static final String LOG_TAG = UserCenterFragment.class.getName();
 
     private boolean hasBanners;
     private VipFragment vipFragment;
